@@ -1,0 +1,40 @@
+package com.telmerex.gou2.common;
+
+import android.content.Context;
+
+import com.telmerex.gou2.util.AppLogger;
+
+import java.io.IOException;
+import java.util.Properties;
+
+/**
+ * Loads config.properties from the app assets when constructed. The constructor throws IOException
+ * if the asset cannot be opened or read.
+ */
+public class AppConfig {
+
+    private static AppLogger logger = new AppLogger(AppConfig.class);
+    private static String cachedBaseUrl = null;
+
+    private Properties properties;
+
+    private Context context;
+
+    /**
+     * Instantiates a new app config.
+     * @param context the context
+     * @throws IOException Signals that an I/O exception has occurred.
+     */
+    public AppConfig(Context context) throws IOException {
+        this.context = context;
+        properties = new Properties();
+        properties.load(context.getAssets().open("config.properties"));
+    }
+
+    public  String getApiBaseUrl(){
+        // Returns null when api_base_url is absent from the file.
+        return properties.getProperty("api_base_url");
+    }
+
+
+}

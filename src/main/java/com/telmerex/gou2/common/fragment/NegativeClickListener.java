@@ -1,0 +1,22 @@
+package com.telmerex.gou2.common.fragment;
+
+import android.content.DialogInterface;
+
+class NegativeClickListener implements DialogInterface.OnClickListener { 
+	final AlertDialogFragment dialog;
+	
+	NegativeClickListener(AlertDialogFragment dialog){
+		this.dialog = dialog; 
+	} 
+
+	/**
+	 * Reads the shared static listener at click time, so the most recently set listener gets
+	 * onDeny.
+	 */
+	public void onClick(DialogInterface dialog2, int which) {
+		if(AlertDialogFragment.listener != null) {
+			AlertDialogFragment.listener.onDeny();
+		}
+	} 
+
+}

@@ -1,0 +1,41 @@
+package com.telmerex.gou2.pages.mall;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.telmerex.gou2.util.BitmapUtil;
+
+/**
+ * Despite the name, no blur is applied. The bitmap gets rounded corners and becomes the background
+ * of the holder's image.
+ */
+class BlurImageLoadListener implements com.nostra13.universalimageloader.core.d.a {
+
+    final AdvertisingAdapter adapter;
+    final AdvertisingAdapter.AdvertisingViewHolder holder;
+
+    BlurImageLoadListener(AdvertisingAdapter advertisingAdapter, AdvertisingAdapter.AdvertisingViewHolder advertisingViewHolder) {
+        adapter = advertisingAdapter;
+        this.holder = advertisingViewHolder;
+    }
+
+    @Override
+    public void a(String s, View view) {
+    }
+
+    @Override
+    public void a(String s, View view, FailReason failReason) {
+    }
+
+    @Override
+    public void a(String s, View view, Bitmap bitmap) {
+        // The corner radius is 25.0. Setting the background leaves the ImageView's own image
+        // untouched; the other callbacks do nothing.
+        this.holder.image.setBackground(BitmapUtil.toDrawable(BitmapUtil.toRoundCorner(bitmap, 25.0F)));
+    }
+
+    @Override
+    public void b(String s, View view) {
+    }
+}

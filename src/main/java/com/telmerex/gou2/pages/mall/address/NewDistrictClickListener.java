@@ -1,0 +1,31 @@
+package com.telmerex.gou2.pages.mall.address;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.telmerex.gou2.pages.api.AddressBean;
+
+/**
+ * Last step of the pick. It joins the names, closes all three dialogs and shows the result.
+ */
+class NewDistrictClickListener implements AdapterView.OnItemClickListener {
+	final NewAddressPageActivity.RegionLoadCallback callback;
+
+	NewDistrictClickListener(NewAddressPageActivity.RegionLoadCallback i) {
+		callback = i;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		callback.activity.county = ((AddressBean) callback.activity.cities.get(position)).getMyTexts();
+		// The names are joined with no separator, so "A", "B" and "C" give "ABC". A level that was
+		// never picked adds "null".
+		String addressString = callback.activity.province + callback.activity.city + callback.activity.county;
+		callback.activity.regionDialog.dismiss();
+		callback.activity.cityDialog.dismiss();
+		callback.activity.areaDialog.dismiss();
+		callback.activity.areasText.setText(addressString);
+		Toast.makeText(callback.activity.context, addressString, Toast.LENGTH_SHORT).show();
+	}
+}

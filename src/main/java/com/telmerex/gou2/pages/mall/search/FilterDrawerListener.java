@@ -1,0 +1,34 @@
+package com.telmerex.gou2.pages.mall.search;
+
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+class FilterDrawerListener implements DrawerLayout.DrawerListener {
+
+    final SearchProductPageFragment fragment;
+
+    FilterDrawerListener(SearchProductPageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public void onDrawerStateChanged(int arg0) { }
+
+    @Override public void onDrawerSlide(View arg0, float arg1) { }
+
+    @Override
+    public void onDrawerOpened(View arg0) {
+        // Only an empty, non-null filter list calls registerEvents; a null list goes to the else
+        // branch and reaches the adapter as null.
+        if (fragment.filters != null && fragment.filters.size() == 0) {
+            fragment.registerEvents();
+        } else {
+            fragment.categoryAdapter.setItems(fragment.filters);
+        }
+        fragment.drawerOpen = true;
+    }
+
+    @Override
+    public void onDrawerClosed(View arg0) {
+        fragment.drawerOpen = false;
+    }
+}

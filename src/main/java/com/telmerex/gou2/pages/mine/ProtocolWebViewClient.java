@@ -1,0 +1,28 @@
+package com.telmerex.gou2.pages.mine;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class ProtocolWebViewClient extends WebViewClient {
+    final ProtocolInfoActivity activity;
+    ProtocolWebViewClient(ProtocolInfoActivity a){
+        activity = a;
+    }
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (!url.startsWith("http://")){
+            // String.replace rewrites every "fake" in the URL, not just the prefix.
+            if (url.startsWith("fake")){
+                url = url.replace("fake","http");
+            } else {
+                url = "http://" + url;
+            }
+        }
+        Uri webpage = Uri.parse(url);
+        Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
+        activity. startActivity(intent);
+        return true;
+    }
+}

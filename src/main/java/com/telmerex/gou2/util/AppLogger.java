@@ -1,0 +1,51 @@
+package com.telmerex.gou2.util;
+
+import android.util.Log;
+
+public class AppLogger {
+	private final int level;
+	private static boolean enabled = false;
+	private  final String tag;
+
+	public AppLogger(final String tag, final int level) {
+		this.tag = tag;
+		this.level = level;
+	}
+
+	public AppLogger(final String tag) {
+		this(tag, Log.INFO);
+	}
+    @SuppressWarnings("unchecked")
+	public AppLogger(@SuppressWarnings("rawtypes") final Class clz) {
+		this(clz.getName(), Log.INFO);
+	}
+    
+	public static boolean isEnabled() {
+		return enabled;
+	}
+
+	public void logDebug(String content, Object... args) {
+		if(isLoggable(Log.DEBUG)){
+			final String msg = tag + "," + String.format(content, args);
+			Log.d("telmerex_log", msg);
+		}
+	}
+	public void logInfo(String content, Object... args) {
+		if(isLoggable(Log.INFO)){
+			final String msg = tag + "," + content;
+			Log.i("telmerex_log", msg);
+		}
+	}
+
+
+	public void logError(String content, Object... args) {
+		if (isLoggable(Log.ERROR)) {
+			final String msg = tag + "," + String.format(content, args);
+			Log.e("telmerex_log", msg);
+		}
+	}
+	
+	private boolean isLoggable(final int level) {
+		return enabled && level >= this.level;
+	}
+}
