@@ -85,6 +85,20 @@ public class TaiheApplication extends BaseApplication {
     }
 
     /**
+     * 获取AppLogger实例（同 getAppConfig2）
+     */
+    public AppLogger getLogger() {
+        return getAppConfig2();
+    }
+
+    /**
+     * 获取当前实例，类型为 TaiheApplication
+     */
+    public static TaiheApplication getInstance() {
+        return getInstance2();
+    }
+
+    /**
      * 获取当前实例
      */
     public static TaiheApplication getInstance2() {

@@ -93,7 +93,7 @@ public class RestApi {
         // test, so any apiName containing this marker is routed there.
         if (apiName.contains("/UploadHandler.ashx?filename=")) {
             //上传地址直接使用绝对地址
-            absoluteUrl = "http://203.0.113.10:865" + apiName;
+            absoluteUrl = BaseApplication.getInstance().getAppConfig().getSiteUrl() + apiName;
         } else {
             absoluteUrl = BaseApplication.getInstance().getAppConfig().getBaseUrl() + apiName;
         }

@@ -31,9 +31,14 @@ public class AppConfig {
         properties.load(context.getAssets().open("config.properties"));
     }
 
-    public  String getApiBaseUrl(){
+    public  String getBaseUrl(){
         // Returns null when api_base_url is absent from the file.
         return properties.getProperty("api_base_url");
+    }
+
+    /** Host of uploads, product images and the static pages (key site_url). */
+    public String getSiteUrl() {
+        return properties.getProperty("site_url");
     }
 
 

@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import com.nostra13.universalimageloader.a.b.a.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.telmerex.gou2.api.RestApi;
 import com.telmerex.gou2.util.AppHelper;
 import com.telmerex.gou2.common.network.HttpClient;
@@ -27,7 +28,7 @@ public class BaseApplication extends Application {
     public static Stack<Activity> activityStack;// 当前打开的Activity
     private AppConfig appConfig;
     private HttpClient networkClient;
-    private static c_2 displayOptions;
+    private static DisplayImageOptions displayOptions;
     @Override
     public void onCreate() {
         super.onCreate();
@@ -52,8 +53,8 @@ public class BaseApplication extends Application {
         initImageLoader(getApplicationContext());
 
     }
-    public static d_2 getImageLoader() {
-        return d_2.a();
+    public static ImageLoader getImageLoader() {
+        return ImageLoader.getInstance();
     }
 
 
@@ -81,22 +82,22 @@ public class BaseApplication extends Application {
      * Every call builds new options and overwrites the shared static field. failid is passed to
      * three builder settings, and caching follows AppHelper.isCacheEnabled().
      */
-    public static c_2 buildDisplayOptions(int failid){
-        displayOptions = new c_2.a()
-                .a(failid)
-                .b(failid)
-                .a(ImageScaleType.IN_SAMPLE_INT)
-                .c(failid).b(AppHelper.isCacheEnabled())
-                .c(true)
-                .d(true).a();
+    public static DisplayImageOptions buildDisplayOptions(int failid){
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(failid)
+                .showImageForEmptyUri(failid)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .showImageOnFail(failid).cacheInMemory(AppHelper.isCacheEnabled())
+                .cacheOnDisk(true)
+                .considerExifParams(true).build();
         return displayOptions;
     }
     public static void initImageLoader(Context context) {
         // 2 * 1024 * 1024 is 2,097,152 bytes, or 2 MiB.
-        e_2 config = new e_2.a(context).a()
-                .a(new com.nostra13.universalimageloader.a.a.b.c()).a(QueueProcessingType.FIFO).a(new c())
-                .b(2 * 1024 * 1024).a(480, 800, null).a(5).b();
-        d_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.FIFO).memoryCache(new WeakMemoryCache())
+                .memoryCacheSize(2 * 1024 * 1024).diskCacheExtraOptions(480, 800, null).threadPoolSize(5).build();
+        ImageLoader.getInstance().init(config);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.telmerex.gou2.R;
 import com.telmerex.gou2.TaiheApplication;
@@ -18,7 +19,7 @@ import com.telmerex.gou2.core.config.Config;
 import com.telmerex.gou2.pages.api.MyUserInfoBean;
 import com.telmerex.gou2.pages.api.ProductInfo;
 import com.telmerex.gou2.pages.api.TaiheConfigBean;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -46,24 +47,24 @@ public class AppHelper {
 	}
 
 	public static DisplayImageOptions createImageOptions(int imageId) {
-		return new DisplayImageOptions.Builder().a(imageId).b(imageId).imageScaleType(ImageScaleType.IN_SAMPLE_INT).c(imageId).b(isCacheEnabled()).c(true).d(true).a();
+		return new DisplayImageOptions.Builder().showImageOnLoading(imageId).showImageForEmptyUri(imageId).imageScaleType(ImageScaleType.IN_SAMPLE_INT).showImageOnFail(imageId).cacheInMemory(isCacheEnabled()).cacheOnDisk(true).considerExifParams(true).build();
 	}
 
 	public static DisplayImageOptions createDefaultImageOptions() {
-		return new DisplayImageOptions.Builder().a(true).c(true).b(isCacheEnabled()).a(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).a();
+		return new DisplayImageOptions.Builder().resetViewBeforeLoading(true).cacheOnDisk(true).cacheInMemory(isCacheEnabled()).resetViewBeforeLoading(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build();
 	}
 
 	public static DisplayImageOptions createRoundedImageOptions(int radius) {
-		com.nostra13.universalimageloader.core.b.b cache = new com.nostra13.universalimageloader.core.b.b(20);
-		DisplayImageOptions options = new DisplayImageOptions.Builder().a(true).c(true).b(isCacheEnabled()).a(radius).b(radius).c(radius)
-				.a(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED).a(cache).a();
+		RoundedBitmapDisplayer cache = new RoundedBitmapDisplayer(20);
+		DisplayImageOptions options = new DisplayImageOptions.Builder().resetViewBeforeLoading(true).cacheOnDisk(true).cacheInMemory(isCacheEnabled()).showImageOnLoading(radius).showImageForEmptyUri(radius).showImageOnFail(radius)
+				.resetViewBeforeLoading(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED).displayer(cache).build();
 		return options;
 	}
 	
 	public static DisplayImageOptions createRoundedImageOptionsWithRadius(int iconSize, int roundedRadius) {
-		com.nostra13.universalimageloader.core.b.b cache = new com.nostra13.universalimageloader.core.b.b(roundedRadius);
-		DisplayImageOptions options = new DisplayImageOptions.Builder().a(true).c(true).b(isCacheEnabled()).a(iconSize).b(iconSize).c(iconSize)
-				.a(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED).a(cache).a();
+		RoundedBitmapDisplayer cache = new RoundedBitmapDisplayer(roundedRadius);
+		DisplayImageOptions options = new DisplayImageOptions.Builder().resetViewBeforeLoading(true).cacheOnDisk(true).cacheInMemory(isCacheEnabled()).showImageOnLoading(iconSize).showImageForEmptyUri(iconSize).showImageOnFail(iconSize)
+				.resetViewBeforeLoading(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED).displayer(cache).build();
 		return options;
 	}
 
@@ -318,11 +319,10 @@ public class AppHelper {
 	}
 
 	public static void exitApp(Context context) {
-		TaiheApplication.getAppManager().finishAll();
-		TaiheApplication.onExit();
+		TaiheApplication.finishAllActivities();
 		Config.setExiting(true);
 		//友盟统计
-		f.c(context);
+		MobclickAgent.onKillProcess(context);
 		if (Integer.parseInt(Build.VERSION.SDK) >= 8) {
 			android.os.Process.killProcess(android.os.Process.myPid());
 		} else {

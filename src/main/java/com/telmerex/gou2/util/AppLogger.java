@@ -2,6 +2,8 @@ package com.telmerex.gou2.util;
 
 import android.util.Log;
 
+import com.telmerex.gou2.TaiheApplication;
+
 public class AppLogger {
 	private final int level;
 	private static boolean enabled = false;
@@ -22,6 +24,20 @@ public class AppLogger {
     
 	public static boolean isEnabled() {
 		return enabled;
+	}
+
+	public static AppLogger getInstance() {
+		return TaiheApplication.getInstance2().getAppConfig2();
+	}
+
+	public void log(String content) {
+		logInfo(content);
+	}
+
+	public void debug(String content) {
+		if (isLoggable(Log.DEBUG)) {
+			Log.d("telmerex_log", tag + "," + content);
+		}
 	}
 
 	public void logDebug(String content, Object... args) {

@@ -7,7 +7,7 @@ import android.os.Build;
 import com.telmerex.gou2.TaiheApplication;
 import com.telmerex.gou2.common.fragment.AlertDialogFragment;
 import com.telmerex.gou2.core.config.Config;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 final class LogoutDialogCallback implements AlertDialogFragment.DialogActionListener {
 	final Context context;
@@ -18,11 +18,10 @@ final class LogoutDialogCallback implements AlertDialogFragment.DialogActionList
 	@Override
 	public void onConfirm() {
 		AppHelper.exitDialog.dismiss();
-		TaiheApplication.getAppManager().finishAll();
-		TaiheApplication.onExit();
+		TaiheApplication.finishAllActivities();
 		Config.setExiting(true);
 		//友盟统计
-		f.c(context);
+		MobclickAgent.onKillProcess(context);
 		if (Integer.parseInt(Build.VERSION.SDK) >= 8) {
 			android.os.Process.killProcess(android.os.Process.myPid());
 		} else {

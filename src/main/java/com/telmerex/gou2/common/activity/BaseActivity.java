@@ -25,9 +25,9 @@ import com.telmerex.gou2.event.entity.KeyValueEvent;
 import com.telmerex.gou2.pages.splash.TeachGuideViewActivity;
 import com.telmerex.gou2.util.DialogUtil;
 import com.telmerex.gou2.util.PageNavigator;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Base activity: joins the application's activity stack and the event bus, shows a toast when the
@@ -82,14 +82,14 @@ public class BaseActivity extends FragmentActivity {
 	protected void onResume() {
 		registerNetworkReceiver();
 		checkSessionState();
-		f.b(this);
+		MobclickAgent.onResume(this);
 		super.onResume();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		f.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -195,12 +195,12 @@ public class BaseActivity extends FragmentActivity {
 
 	private void registerEventBus() {
 		app.getAppConfig2().log("----BaseActivity registerEvent onEventMainThread----");
-		c.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	private void unregisterEventBus() {
 		app.getAppConfig2().log("----BaseActivity registerEvent onEventMainThread----");
-		c.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public void showLoadingDialog(String errMessage) {

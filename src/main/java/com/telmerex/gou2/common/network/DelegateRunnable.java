@@ -1,15 +1,17 @@
 package com.telmerex.gou2.common.network;
 
+import com.loopj.android.http.AsyncHttpRequest;
+
 /**
  * Keeps a strong reference to target, so it stays reachable until run finishes.
  */
 class DelegateRunnable implements Runnable {
 
     final WeakCallbackHolder outer;
-    final f target;
+    final AsyncHttpRequest target;
     final boolean flag;
 
-    DelegateRunnable(WeakCallbackHolder outer, f target, boolean flag) {
+    DelegateRunnable(WeakCallbackHolder outer, AsyncHttpRequest target, boolean flag) {
         this.outer = outer;
         this.target = target;
         this.flag = flag;
@@ -17,7 +19,7 @@ class DelegateRunnable implements Runnable {
 
     @Override
     public void run() {
-        target.a(flag);
+        target.cancel(flag);
     }
 
 }

@@ -2,32 +2,34 @@ package com.telmerex.gou2.common.network;
 
 import android.os.Looper;
 
+import com.loopj.android.http.AsyncHttpRequest;
+
 import java.lang.ref.WeakReference;
 
 /**
- * Holds f weakly so it can be collected while requests are pending.
+ * Holds the AsyncHttpRequest weakly so it can be collected while requests are pending.
  */
 public class WeakCallbackHolder {
 
-    private final WeakReference<f> ref;
+    private final WeakReference<AsyncHttpRequest> ref;
 
-    public WeakCallbackHolder(f ref) {
-        this.ref = new WeakReference<f>(ref);
+    public WeakCallbackHolder(AsyncHttpRequest ref) {
+        this.ref = new WeakReference<AsyncHttpRequest>(ref);
     }
 
     /**
-     * On the main thread f.a runs on a new thread, otherwise on the caller's thread. Always
+     * On the main thread cancel runs on a new thread, otherwise on the caller's thread. Always
      * returns false.
      */
     public boolean dispatch(boolean flag) {
 
-        f target = ref.get();
+        AsyncHttpRequest target = ref.get();
 
         if (target != null) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 new Thread(new DelegateRunnable(this, target, flag)).start();
             } else {
-                target.a(flag);
+                target.cancel(flag);
             }
         }
 
@@ -36,14 +38,14 @@ public class WeakCallbackHolder {
 
     public boolean isReleasable() {
 
-        f target = ref.get();
-        return target == null || target.b();
+        AsyncHttpRequest target = ref.get();
+        return target == null || target.isDone();
 
     }
 
     public boolean isStopped() {
-        f target = ref.get();
-        return target == null || target.a();
+        AsyncHttpRequest target = ref.get();
+        return target == null || target.isCancelled();
     }
 
     /**

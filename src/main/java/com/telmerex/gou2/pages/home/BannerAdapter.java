@@ -90,13 +90,13 @@ public class BannerAdapter extends BaseAdapter {
 
         if (mode == 0) {
             if (banner != null && banner.getWelBeans().size() > 0) {
-                TaiheApplication.getImageLoader().a(banner.getWelBeans().get(position), holder.imageView,
+                TaiheApplication.getImageLoader().displayImage(banner.getWelBeans().get(position), holder.imageView,
                         TaiheApplication.buildDisplayOptions(R.drawable.default_bg));
             } else {
                 holder.imageView.setBackgroundResource(R.drawable.ic_launcher);
             }
         } else {
-            TaiheApplication.getImageLoader().a(items.get(position).getADImageURL(), holder.imageView, TaiheApplication.buildDisplayOptions(R.drawable.default_bg));
+            TaiheApplication.getImageLoader().displayImage(items.get(position).getADImageURL(), holder.imageView, TaiheApplication.buildDisplayOptions(R.drawable.default_bg));
         }
         // The listener is rebuilt on every bind, so a recycled view always reports its current
         // position.

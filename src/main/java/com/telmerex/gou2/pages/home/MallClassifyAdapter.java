@@ -13,6 +13,8 @@ import com.telmerex.gou2.TaiheApplication;
 import com.telmerex.gou2.common.adapter.BaseListAdapter;
 import com.telmerex.gou2.pages.api.ClassifyBean;
 
+import java.util.ArrayList;
+
 /**
  * Grid of ClassifyBean entries. The type passed in picks the local icon set used as a fallback for
  * each cell.
@@ -52,7 +54,7 @@ public class MallClassifyAdapter extends BaseListAdapter<ClassifyBean> {
         // non-empty itemIcons. With a URL, the icon goes to the loader as a display option;
         // without one, it is set as the background.
         if (!TextUtils.isEmpty(items.get(position).getIconUrl())) {
-            TaiheApplication.getImageLoader().a(items.get(position).getIconUrl(), holder.iconView,
+            TaiheApplication.getImageLoader().displayImage(items.get(position).getIconUrl(), holder.iconView,
                     TaiheApplication.buildDisplayOptions(itemIcons.getResourceId(position % itemIcons.length(), 0)));
         } else {
             holder.iconView.setBackgroundResource(itemIcons.getResourceId(position % itemIcons.length(), 0));
@@ -60,6 +62,10 @@ public class MallClassifyAdapter extends BaseListAdapter<ClassifyBean> {
 
         holder.labelView.setText(items.get(position).getName());
         return convertView;
+    }
+
+    public void setData(ArrayList<ClassifyBean> items) {
+        setItems(items);
     }
 
     /**

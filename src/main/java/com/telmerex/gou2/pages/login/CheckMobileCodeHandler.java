@@ -40,7 +40,7 @@ class CheckMobileCodeHandler extends JsonResponseHandler {
 
 			// 60000 ms with 1000 ms ticks gives 60 one-second ticks. This replaces the field
 			// without cancelling any earlier timer.
-			activity.countDownTimer = activity.new CodeCountDownTimer(60000, 1000);
+			activity.countDownTimer = activity.new SendCodeTimer(60000, 1000);
 			activity.countDownTimer.start();
 
 		}

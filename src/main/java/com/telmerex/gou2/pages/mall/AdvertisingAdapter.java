@@ -56,11 +56,11 @@ public class AdvertisingAdapter extends BaseListAdapter<AdvertisingItem> {
         // path.
         if (layoutRes != 0) {
             // Custom layouts show the loaded bitmap as the image's background
-            TaiheApplication.getImageLoader().a(items.get(position).getADImageURL(),
+            TaiheApplication.getImageLoader().loadImage(items.get(position).getADImageURL(),
                     TaiheApplication.buildDisplayOptions(R.drawable.def_bg),
                     new BlurImageLoadListener(this, holder));
         } else {
-            TaiheApplication.getImageLoader().a(
+            TaiheApplication.getImageLoader().displayImage(
                     items.get(position).getADImageURL(),
                     holder.image,
                     TaiheApplication.buildDisplayOptions(R.drawable.def_bg));

@@ -10,7 +10,7 @@ import com.telmerex.gou2.util.BitmapUtil;
  * Despite the name, no blur is applied. The bitmap gets rounded corners and becomes the background
  * of the holder's image.
  */
-class BlurImageLoadListener implements com.nostra13.universalimageloader.core.d.a {
+class BlurImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
     final AdvertisingAdapter adapter;
     final AdvertisingAdapter.AdvertisingViewHolder holder;
@@ -21,21 +21,21 @@ class BlurImageLoadListener implements com.nostra13.universalimageloader.core.d.
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
     }
 
     @Override
-    public void a(String s, View view, FailReason failReason) {
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
         // The corner radius is 25.0. Setting the background leaves the ImageView's own image
         // untouched; the other callbacks do nothing.
         this.holder.image.setBackground(BitmapUtil.toDrawable(BitmapUtil.toRoundCorner(bitmap, 25.0F)));
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
     }
 }

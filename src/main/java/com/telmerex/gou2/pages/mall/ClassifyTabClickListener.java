@@ -28,6 +28,6 @@ class ClassifyTabClickListener implements AdapterView.OnItemClickListener
         itemEvent.setLabel("mall_tab_classify");
         itemEvent.setLevel((int) id);
         itemEvent.setMessage(classId);
-        de.greenrobot.event.c.a().d(itemEvent);
+        de.greenrobot.event.EventBus.getDefault().post(itemEvent);
     }
 }

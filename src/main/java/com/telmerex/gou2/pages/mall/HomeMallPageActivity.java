@@ -83,9 +83,9 @@ public class HomeMallPageActivity extends BaseActivity implements View.OnClickLi
 		// initTabs and updateTabSelection touch them.
 		initTitleBar();
 		initTabs();
-		// Every tab switch in this class pairs showTab with updateTabSelection on the same tag, so
+		// Every tab switch in this class pairs selectTab with updateTabSelection on the same tag, so
 		// the highlighted icon matches the fragment on screen.
-		tabManager.showTab("mall_tab_mall");
+		tabManager.selectTab("mall_tab_mall");
 		updateTabSelection("mall_tab_mall");
 		// Shows or hides the fuli tab from the session config flag. It runs after findTabViews
 		// because it needs fuliTab. It expects the session store to already hold a
@@ -95,7 +95,7 @@ public class HomeMallPageActivity extends BaseActivity implements View.OnClickLi
 	
 	
 	private void initTitleBar(){
-		setupTitle("积分商城", this);
+		initTitleBar("积分商城", this);
 		leftBackButton.setVisibility(View.INVISIBLE);
 		findTabViews();
 		
@@ -152,7 +152,7 @@ public class HomeMallPageActivity extends BaseActivity implements View.OnClickLi
 
 
 	/**
-	 * The tags registered here are the only values showTab accepts, and ItemEvent labels must use
+	 * The tags registered here are the only values selectTab accepts, and ItemEvent labels must use
 	 * them too. The mall tab is added first and is the one onKeyDown falls back to.
 	 */
 	private void initTabs(){
@@ -252,19 +252,19 @@ public class HomeMallPageActivity extends BaseActivity implements View.OnClickLi
 	@Override	
 	public void onClick(View view) {
 		if(view == fuliTab){
-			tabManager.showTab("mall_tab_fuli");
+			tabManager.selectTab("mall_tab_fuli");
 			updateTabSelection("mall_tab_fuli");
 		}else if(view == mallTab){
-			tabManager.showTab("mall_tab_mall");
+			tabManager.selectTab("mall_tab_mall");
 			updateTabSelection("mall_tab_mall");
 		}else if(view == classifyTab){
-			tabManager.showTab("mall_tab_classify");
+			tabManager.selectTab("mall_tab_classify");
 			updateTabSelection("mall_tab_classify");
 		}else if(view == shopCarTab){
-			tabManager.showTab("mall_tab_shop_car");
+			tabManager.selectTab("mall_tab_shop_car");
 			updateTabSelection("mall_tab_shop_car");
 		}else if(view == mineTab){
-			tabManager.showTab("mall_tab_mine");
+			tabManager.selectTab("mall_tab_mine");
 			updateTabSelection("mall_tab_mine");
 		}else if(view == leftBackIcon){
 			
@@ -281,10 +281,10 @@ public class HomeMallPageActivity extends BaseActivity implements View.OnClickLi
 		if (keyCode == KeyEvent.KEYCODE_BACK ) {
 			// Back on any tab other than the mall tab returns to the mall tab and consumes the
 			// key. On the mall tab it opens the exit dialog and still passes the key to super. The
-			// check is by identity, so it relies on getCurrentTab returning the object added in
+			// check is by identity, so it relies on getCurrent returning the object added in
 			// initTabs.
-			if(tabManager.getCurrentTab() != mallTabItem){
-				tabManager.showTab("mall_tab_mall");
+			if(tabManager.getCurrent() != mallTabItem){
+				tabManager.selectTab("mall_tab_mall");
 				updateTabSelection("mall_tab_mall");
 				return true;
 			}else{
@@ -335,10 +335,10 @@ public class HomeMallPageActivity extends BaseActivity implements View.OnClickLi
 					this.finish();
 					MessageEvent msg = new MessageEvent();
 					msg.setName("tab_home");
-					EventBus.getDefault().d(msg);
+					EventBus.getDefault().post(msg);
 				} else {
 					//切换tab
-					tabManager.showTab(itemEvent.getLabel());
+					tabManager.selectTab(itemEvent.getLabel());
 					updateTabSelection(itemEvent.getLabel());
 				}
 			}

@@ -1,5 +1,7 @@
 package com.telmerex.gou2.pages.mall;
 
+import com.telmerex.gou2.common.BaseApplication;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,8 +60,8 @@ public class LikeProductAdapter extends BaseListAdapter<ProductSet> {
             position = position % items.size();
             // Values not starting with "http:" are appended to the fixed server prefix.
             // getImgURL() must not be null.
-            String imgURL = items.get(position).getImgURL().startsWith("http:") ? items.get(position).getImgURL() : "http://203.0.113.10:865/Mobile".concat(items.get(position).getImgURL());
-            TaiheApplication.getImageLoader().a(
+            String imgURL = items.get(position).getImgURL().startsWith("http:") ? items.get(position).getImgURL() : (BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/Mobile").concat(items.get(position).getImgURL());
+            TaiheApplication.getImageLoader().displayImage(
                     imgURL,
                     holder.image,
                     TaiheApplication.buildDisplayOptions(R.drawable.default_bg));

@@ -29,7 +29,7 @@ class MallClassifyItemClickListener implements AdapterView.OnItemClickListener {
                 // Not an activity name: broadcast it as an event instead
                 ItemEvent itemEvent = new ItemEvent();
                 itemEvent.setLabel(classifyBean.getActivity());
-                de.greenrobot.event.c.a().d(itemEvent);
+                de.greenrobot.event.EventBus.getDefault().post(itemEvent);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.telmerex.gou2.pages.mall;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.telmerex.gou2.R;
@@ -17,6 +18,13 @@ public class MallGoodsItemView extends LinearLayout {
 
 	public MallGoodsItemView(Context context) {
 		super(context);
+		this.context = context;
+		colorArray = context.getResources().obtainTypedArray(
+				R.array.mall_home_item_color);
+	}
+
+	public MallGoodsItemView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		this.context = context;
 		colorArray = context.getResources().obtainTypedArray(
 				R.array.mall_home_item_color);

@@ -136,7 +136,7 @@ public class MallPageFragment extends BaseFragment implements View.OnClickListen
 		// The adapter is filled here first and filled again below once the cached list has been
 		// set.
 		classifyAdapter = new MallClassifyAdapter(getActivity(), 1);
-		classifyAdapter.setData(classifyFunctions.getClassifyList());
+		classifyAdapter.setItems(classifyFunctions.getClassifyList());
 		gridView.setAdapter(classifyAdapter);
 		gridView.setOnItemClickListener(new MallClassifyItemClickListener(this));
 		
@@ -151,7 +151,7 @@ public class MallPageFragment extends BaseFragment implements View.OnClickListen
 		ArrayList<ClassifyBean> list = (ArrayList<ClassifyBean>)TaiheApplication.getInstance2().
 				getSessionStore().getObject("HomeClassifyBean");
 		classifyFunctions.setClassifyList(list);
-		classifyAdapter.setData(classifyFunctions.getClassifyList());
+		classifyAdapter.setItems(classifyFunctions.getClassifyList());
 		
 		// registerEvents goes through unregisterEvents, which requests the app menu for Android
 		// and hands the result to MallClassifyCallback.
@@ -306,6 +306,30 @@ public class MallPageFragment extends BaseFragment implements View.OnClickListen
 	
 	public void onDataLoaded(){
 		
+	}
+	
+	/**
+	 * A pull reloads the menu; MallClassifyCallback then calls onClassifyLoaded.
+	 */
+	public void loadData(){
+		registerEvents();
+	}
+	
+	/**
+	 * Shows the banners of the config now in the session.
+	 */
+	public void refreshItems(){
+		config = (TaiheConfigBean)TaiheApplication.getInstance2().getSessionStore().getObject("TaiheConfigBean");
+		if(config!=null){
+			bannerAdapter.setBanner(config.getBannerBean());
+		}
+	}
+	
+	/**
+	 * With the menu in place, its point-mall entries are requested; that handler ends the pull.
+	 */
+	public void onClassifyLoaded(){
+		loadSubfunctions();
 	}
 	
 	/**

@@ -31,6 +31,6 @@ class MarketGoodsClickListener implements View.OnClickListener {
         itemEvent.setLabel("mall_tab_classify");
         itemEvent.setLevel(position);
         itemEvent.setMessage(classifyId);
-        de.greenrobot.event.c.a().d(itemEvent);
+        de.greenrobot.event.EventBus.getDefault().post(itemEvent);
     }
 }

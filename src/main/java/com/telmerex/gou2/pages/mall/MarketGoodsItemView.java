@@ -92,7 +92,7 @@ public class MarketGoodsItemView extends LinearLayout {
             gridView.setNumColumns(3);
 
             GoodsGridAdapter2 adapter = new GoodsGridAdapter2((Activity)context);
-            adapter.setData(((CategoryBean) classify.getProductBeanList().get(i)).getChildren());
+            adapter.setItems(((CategoryBean) classify.getProductBeanList().get(i)).getChildren());
 
             gridView.setAdapter(adapter);
 
@@ -135,11 +135,19 @@ public class MarketGoodsItemView extends LinearLayout {
                 // addGoodsViews built.
                 GoodsGridAdapter2 adapter = (GoodsGridAdapter2) gridView.getAdapter();
 
-                adapter.setData(((CategoryBean) classify.getProductBeanList().get(i)).getChildren());
+                adapter.setItems(((CategoryBean) classify.getProductBeanList().get(i)).getChildren());
 
                 gridView.setOnItemClickListener(new CategoryItemClickListener(this,i));
 			}
 		}
+	}
+
+	/**
+	 * Rebuilds the rows from the current categories, so rows and categories stay paired.
+	 */
+	public void refresh() {
+		goodsLayout.removeAllViews();
+		addGoodsViews();
 	}
 
 	public void setClassify(ClassifyBeanFunctions classify) {

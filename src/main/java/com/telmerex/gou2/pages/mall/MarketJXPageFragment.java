@@ -170,7 +170,7 @@ public class MarketJXPageFragment extends BaseFragment implements View.OnClickLi
 		productAdapter = new ProductListAdapter(getActivity());
 		productList.setAdapter(productAdapter);
 
-		productAdapter.setProductClickListener(new ProductSetClickListener(this));
+		productAdapter.setItemClickListener(new ProductSetClickListener(this));
 	}
 
 	/**
@@ -271,7 +271,7 @@ public class MarketJXPageFragment extends BaseFragment implements View.OnClickLi
 		// First page of 10 products for this category, sorted by sales volume; the other filters
 		// are empty.
 		params.put("searchfactor",buildParamsJson("201507131043583782550c957f8de31","salesvolumn","","","","",""));
-		AppLogger.getInstance().log(params.toString());
+		TaiheApplication.getInstance2().getAppConfig2().log(params.toString());
 		RestApi.getProductsByCatalog(getActivity(), params, new ProductListHandler(false));
     }
 
@@ -323,7 +323,7 @@ public class MarketJXPageFragment extends BaseFragment implements View.OnClickLi
 				// A null or empty result leaves the previous list and height untouched.
 				if (products != null && products.size() > 0) {
 					resultProducts = products;
-					productAdapter.setProducts(resultProducts);
+					productAdapter.setItems(resultProducts);
 
 					// 按内容撑开ListView的高度
 					setListViewHeight(productList);

@@ -1,5 +1,7 @@
 package com.telmerex.gou2.pages.mall;
 
+import com.telmerex.gou2.common.BaseApplication;
+
 import android.app.Activity;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -61,8 +63,8 @@ public class MarketProductAdapter extends BaseListAdapter<ProductSet> {
             position = position % items.size();
             // Only values starting with "http:" are used as given; any other value is appended to
             // the fixed server prefix. getImgURL() must not return null here.
-            String imgURL = items.get(position).getImgURL().startsWith("http:") ? items.get(position).getImgURL() : "http://203.0.113.10:865/Mobile".concat(items.get(position).getImgURL());
-            TaiheApplication.getImageLoader().a(
+            String imgURL = items.get(position).getImgURL().startsWith("http:") ? items.get(position).getImgURL() : (BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/Mobile").concat(items.get(position).getImgURL());
+            TaiheApplication.getImageLoader().displayImage(
                     imgURL,
                     holder.image,
                     TaiheApplication.buildDisplayOptions(R.drawable.default_bg));

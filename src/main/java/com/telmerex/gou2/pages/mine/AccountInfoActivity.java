@@ -89,7 +89,7 @@ public class AccountInfoActivity extends BaseActivity implements View.OnClickLis
 		listView.setOnRefreshListener(new AccountRefreshListener(this));
 		listView.setOnLastItemVisibleListener(new AccountInfoLastItemListener(this));
 		adapter = new AccountInfoAdapter(this);
-		adapter.setData(accountInfoBeans);
+		adapter.setItems(accountInfoBeans);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AccountInfoItemClickListener(this));
 	}
@@ -194,7 +194,7 @@ public class AccountInfoActivity extends BaseActivity implements View.OnClickLis
 				if (list != null && list.size() > 0) {
 					pageIndex++;
 				}
-				adapter.setData(accountInfoBeans);
+				adapter.setItems(accountInfoBeans);
 			}
 		}
 

@@ -43,7 +43,7 @@ class BindMobileCallback extends LoadingResponseHandler {
 			// Updates the phone in the cached profile so screens reading "MYUser_info" show the
 			// new number without a reload. The cache must already hold a profile.
 			MyUserInfoBean myUserInfo = (MyUserInfoBean) TaiheApplication.getInstance2().getSessionStore().get("MYUser_info");
-			myUserInfo.getBasicInfo().setTelephone(activity.newMobile);
+			myUserInfo.getBasicInfo().setTelephone(activity.mobile);
 			TaiheApplication.getInstance2().getSessionStore().put("MYUser_info", myUserInfo);
 			// The screen closes only after a successful reply with a body.
 			activity.finish();

@@ -33,7 +33,7 @@ class CaptchaImageHandler extends JsonResponseHandler {
                 activity.captchaKey = object.optString("ImgURL");
                 activity.captchaId = object.optString("VCID");
                 // refresh_icon_bg is shown until the image loads.
-                TaiheApplication.getImageLoader().displayImage(activity.captchaKey, activity.captchaImage, TaiheApplication.getImageOptions(R.drawable.refresh_icon_bg));
+                TaiheApplication.getImageLoader().displayImage(activity.captchaKey, activity.captchaImage, TaiheApplication.buildDisplayOptions(R.drawable.refresh_icon_bg));
             }
 
 
@@ -44,7 +44,7 @@ class CaptchaImageHandler extends JsonResponseHandler {
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
         if (errorResponse != null){
-            TaiheApplication.getInstance().getAppConfig().log("onFailure2:"+errorResponse.toString());
+            TaiheApplication.getInstance().getAppConfig2().log("onFailure2:"+errorResponse.toString());
             String message = errorResponse.optString("Desc");
             MessageToast tipToast = new MessageToast(activity.context, message);
             tipToast.setGravity(Gravity.CENTER, 0, 0);

@@ -228,7 +228,7 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
 		myUserInfo = (MyUserInfoBean) TaiheApplication.getInstance2().getSessionStore().get("MYUser_info");
 		if(myUserInfo!=null){
 			userInfo = myUserInfo.getBasicInfo();
-			TaiheApplication.getImageLoader().displayImage(userInfo.getIconUrl(), userHeadImage, AppHelper.buildImageOptions(R.drawable.df_person));
+			TaiheApplication.getImageLoader().displayImage(userInfo.getIconUrl(), userHeadImage, AppHelper.createRoundedImageOptions(R.drawable.df_person));
 
 			String loginName = "";
 			// Numbers longer than 10 characters keep the first 3 and last 4, e.g. 13812345678
@@ -242,9 +242,9 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
 			userLoginNameTv.setText(loginName);
 
 			orderUserNameTv.setText(userInfo.getCompanyName());
-			userAccountTv.setText(String.valueOf(userInfo.getPoints()) + AppHelper.getUnitText());
+			userAccountTv.setText(String.valueOf(userInfo.getPoints()) + AppHelper.getMonetaryUnit());
 			// The special account always shows a formatted zero.
-			specialAccountTv.setText(AppHelper.formatPrice(0d) + AppHelper.getUnitText());
+			specialAccountTv.setText(AppHelper.formatPrice(0d) + AppHelper.getMonetaryUnit());
 
 			String mobile = "";
 			if(myUserInfo != null && !TextUtils.isEmpty(myUserInfo.getBasicInfo().getTelephone())){

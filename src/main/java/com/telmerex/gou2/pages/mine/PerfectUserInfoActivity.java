@@ -287,7 +287,7 @@ public class PerfectUserInfoActivity extends BaseActivity implements View.OnClic
         params.put("compaypwd", payPasswordConfirm);
         params.put("telephone", phone);
         params.put("vfycode", verifyCode);
-        RestApi.perfectUserInfo(this, params, new PerfectUserInfoHandler(this, new LoadingDialog(context, "奋力提交数据中")));
+        RestApi.initUserPassword(this, params, new PerfectUserInfoHandler(this, new LoadingDialog(context, "奋力提交数据中")));
     }
 
 

@@ -294,7 +294,7 @@ public class PerfectUserInfoSecondActivity extends BaseActivity implements
 
 		submitInfo.put("nationality", userInfo.getBasicInfo().getNationality());
 		// 获取已选的节日信息
-		FestivalInfoAdapter festivalAdapter = festivalInfoView.getAdapter();
+		FestivalListAdapter festivalAdapter = festivalInfoView.getAdapter();
 		// With an adapter, in2ToN holds the joined child festivals and twoInFive is "true".
 		// Without one, they are "" and "false".
 		if (festivalAdapter != null) {
@@ -354,7 +354,7 @@ public class PerfectUserInfoSecondActivity extends BaseActivity implements
 			return true;
 		}
 
-		FestivalInfoAdapter adapter = festivalView.getAdapter();
+		FestivalListAdapter adapter = festivalView.getAdapter();
 		ArrayList<FestivalBean> festivals = adapter.getFestivals();
 
 		if (festivals == null) {
@@ -398,7 +398,7 @@ public class PerfectUserInfoSecondActivity extends BaseActivity implements
 			return true;
 		}
 
-		FestivalInfoAdapter adapter = festivalView.getAdapter();
+		FestivalListAdapter adapter = festivalView.getAdapter();
 		ArrayList<FestivalBean> festivals = adapter.getFestivals();
 
 		if (festivals == null) {

@@ -78,8 +78,8 @@ View.OnClickListener {
 		// 设置从底部上拉加载更多
 		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		// 上拉加载更多
-		listView.setOnRefreshListener(new PhoneRechargeRefreshListener(this));
-		listView.setOnLastItemVisibleListener(new PhoneRechargeLastItemListener(this));
+		listView.setOnRefreshListener(new PhoneRechargeInfoRefreshListener(this));
+		listView.setOnLastItemVisibleListener(new PhoneRechargeInfoLastItemListener(this));
 
 		// 适配器
 		adapter = new PhoneRechargeAdapter(this);
@@ -87,7 +87,7 @@ View.OnClickListener {
 		// rechargeList may be replaced.
 		adapter.setItems(rechargeList);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new PhoneRechargeItemClickListener(this));
+		listView.setOnItemClickListener(new PhoneRechargeInfoItemClickListener(this));
 	}
 
 	@Override

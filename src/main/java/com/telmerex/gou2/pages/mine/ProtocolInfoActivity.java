@@ -33,7 +33,7 @@ public class ProtocolInfoActivity extends BaseActivity implements View.OnClickLi
 	private void unregisterEventBus() {
 		initTitleBar("用户注册协议", this);
 		// The loading indicator is shown before initViews, so it is up while the page is built.
-		showLoading("正在加载数据，请稍后");
+		showLoadingDialog("正在加载数据，请稍后");
 		initViews();
 
 	}

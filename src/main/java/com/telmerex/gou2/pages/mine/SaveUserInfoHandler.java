@@ -50,7 +50,7 @@ class SaveUserInfoHandler extends LoadingResponseHandler {
 							.getTime());
 			// An empty marriage date is stored as 0 instead of being parsed; 0 stands for no date.
 			if (TextUtils.isEmpty(activity.marryDate)) {
-				activity.userInfo.getBasicInfo().setMerryDate(0);
+				activity.userInfo.getBasicInfo().setMerryDate(0L);
 			} else {
 				activity.userInfo.getBasicInfo()
 						.setMerryDate(

@@ -33,7 +33,7 @@ class SendCodeCallback extends JsonResponseHandler {
 			toast.show();
 			// Starts a new countdown after the code is sent, with a 60000 ms total and a 1000 ms
 			// step.
-			activity.codeTimer = activity.new CodeTimer(60000L, 1000L);
+			activity.codeTimer = activity.new CodeCountDownTimer(60000L, 1000L);
 			activity.codeTimer.start();
 		}
 	}

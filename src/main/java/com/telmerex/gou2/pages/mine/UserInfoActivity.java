@@ -112,7 +112,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		giftLayout = (RelativeLayout) findViewById(R.id.gift_layout);
 		menuListView = (ListView) findViewById(R.id.menu_item_list);
 		menuAdapter = new MenuListAdapter(this);
-		menuAdapter.setClassifyList(classifyList);
+		menuAdapter.setItems(classifyList);
 		menuListView.setAdapter(menuAdapter);
 		headImageView.setOnClickListener(this);
 		mallLayout.setOnClickListener(this);

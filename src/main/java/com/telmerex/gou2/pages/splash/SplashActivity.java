@@ -18,7 +18,7 @@ import com.telmerex.gou2.pages.api.TaiheConfigBean;
 import com.telmerex.gou2.util.AppHelper;
 import com.telmerex.gou2.util.DialogUtil;
 import com.telmerex.gou2.util.PageNavigator;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
@@ -86,13 +86,13 @@ public class SplashActivity extends FragmentActivity  {// 闪屏
             }
         }
         super.onResume();
-        f.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        f.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

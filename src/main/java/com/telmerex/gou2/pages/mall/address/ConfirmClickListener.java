@@ -3,7 +3,7 @@ package com.telmerex.gou2.pages.mall.address;
 import android.content.DialogInterface;
 
 /**
- * The positive button of the confirmation dialog makes the current address the default.
+ * The positive button of the confirmation dialog deletes the current address.
  */
 class ConfirmClickListener implements DialogInterface.OnClickListener {
 	final EditAddressPageActivity activity;
@@ -14,6 +14,6 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.setDefaultAddress();
+		activity.deleteAddress();
 	}
 }

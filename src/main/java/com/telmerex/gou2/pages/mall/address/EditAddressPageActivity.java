@@ -451,6 +451,7 @@ public class EditAddressPageActivity extends BaseActivity implements View.OnClic
      */
     class AreaRequestCallback extends JsonResponseHandler {
         int level = 0;
+        final EditAddressPageActivity activity = EditAddressPageActivity.this;
 
         public AreaRequestCallback(int level) {
             this.level = level;

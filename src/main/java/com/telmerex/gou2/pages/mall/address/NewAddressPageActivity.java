@@ -337,6 +337,7 @@ public class NewAddressPageActivity extends BaseActivity implements View.OnClick
     class RegionLoadCallback extends JsonResponseHandler {
 
         int level = 0; // 1 填充省列表，其他值显示地区对话框
+        final NewAddressPageActivity activity = NewAddressPageActivity.this;
 
         public RegionLoadCallback(int level) {
             this.level = level;

@@ -49,7 +49,7 @@ class NewProvinceResponseHandler extends JsonResponseHandler {
 			TextView title = (TextView) view.findViewById(R.id.tv_title);
 			title.setText("选择省市");
 			activity.areaDialog.getWindow().setContentView(view);
-			listView.setAdapter(activity.new AddressAdapter(activity.addressList));
+			listView.setAdapter(activity.new CityListAdapter(activity.addressList));
 			// The listener reads activity.addressList when clicked, so that field must still hold
 			// this adapter's list.
 			listView.setOnItemClickListener(new NewProvinceClickListener(this));

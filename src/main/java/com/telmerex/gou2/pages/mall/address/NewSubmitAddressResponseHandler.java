@@ -39,7 +39,7 @@ class NewSubmitAddressResponseHandler extends JsonResponseHandler {
 			messageToast.setGravity(Gravity.CENTER, 0, 0);
 			messageToast.show();
 			AddressBean addressBean = new AddressBean();
-			EventBus.getDefault().d(addressBean);
+			EventBus.getDefault().post(addressBean);
 			NewSubmitAddressResponseHandler.this.activity.finish();
 		}
 	}

@@ -52,7 +52,7 @@ class ProvinceResponseHandler extends JsonResponseHandler {
 			TextView title = (TextView) view.findViewById(R.id.tv_title);
 			title.setText("选择省市");
 			activity.cityDialog.getWindow().setContentView(view);
-			listView.setAdapter(activity.new AddressAdapter(
+			listView.setAdapter(activity.new AddressListAdapter(
 					activity.addressList));
 			// The listener reads activity.addressList when clicked, so that field must still hold
 			// the list given to this adapter.

@@ -43,7 +43,7 @@ class SaveAddressResponseHandler extends LoadingResponseHandler {
 				messageToast.setGravity(Gravity.CENTER, 0, 0);
 				messageToast.show();
 				AddressEntity addressEntity = new AddressEntity();
-				EventBus.getDefault().d(addressEntity);
+				EventBus.getDefault().post(addressEntity);
 				SaveAddressResponseHandler.this.activity.finish();
 			}
 		}

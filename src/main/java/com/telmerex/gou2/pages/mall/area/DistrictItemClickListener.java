@@ -19,7 +19,7 @@ class DistrictItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
 
         // The name must match MarketCityActivity's full class name.
-        TaiheApplication.finishActivity("com.telmerex.gou2.pages.mall.area.MarketCityActivity");
+        TaiheApplication.finishActivitiesByClass("com.telmerex.gou2.pages.mall.area.MarketCityActivity");
 
         // Opens the home mall page before the chosen circle is stored.
         PageNavigator.openHomeMallPage(activity);

@@ -57,7 +57,7 @@ public class MallClassifyGridAdapter extends BaseListAdapter<MallClassifyBean> {
 			holder.imageView.setBackgroundResource(itemIcons
 					.getResourceId(position % itemIcons.length(), 0));
 		} else {
-			TaiheApplication.getImageLoader().a(items.get(position).getIconURL(), holder.imageView,
+			TaiheApplication.getImageLoader().displayImage(items.get(position).getIconURL(), holder.imageView,
 					TaiheApplication.buildDisplayOptions(0));
 		}
 

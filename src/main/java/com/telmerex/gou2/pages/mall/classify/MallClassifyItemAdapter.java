@@ -55,7 +55,7 @@ public class MallClassifyItemAdapter extends BaseListAdapter<MallClassifyBean> {
 			holder = (ItemViewHolder) convertView.getTag();
 		}
 
-		TaiheApplication.getImageLoader().a(
+		TaiheApplication.getImageLoader().displayImage(
 				items.get(position).getIconURL(), holder.imageView,
 				TaiheApplication.buildDisplayOptions(R.drawable.def_bg));
 		// Fall back to the local name list when the item has no name

@@ -205,7 +205,7 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
 
             if (response != null)
             {
-                classifyList = ApiResponseParser.parseClassifyList(String.valueOf(response));
+                classifyList = ApiResponseParser.parseMallClassifyList(String.valueOf(response));
                 // Show at most the first five categories, followed by an "all goods" entry
                 classifyShowList.addAll(classifyList.subList(0, Math.min(5, classifyList.size())));
 
@@ -396,7 +396,7 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
             if (response != null)
             {
                 ArrayList<ProductBean> productBeans = ApiResponseParser
-                        .parseProducts(String.valueOf(response));
+                        .parseProductList(String.valueOf(response));
 
                 ArrayList<ProductSet> productSetsFurther = new ArrayList<ProductSet>();
 

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 public class N_MallClassifyPageFragment extends BaseFragment implements View.OnClickListener
 {
 
-    MallClassifyBean currentClassify;
+    MallClassifyBean selectedBean;
 
     private Button searchButton;
     private ViewGroup rootView;
@@ -194,6 +194,7 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
 
     class FirstLevelHandler extends JsonResponseHandler
     {
+        final N_MallClassifyPageFragment fragment = N_MallClassifyPageFragment.this;
         boolean loadMore = false;
         public FirstLevelHandler(boolean loadmore)
         {
@@ -213,7 +214,7 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
 
             if (response != null)
             {
-                classifyList = ApiResponseParser.parseClassifyList(String.valueOf(response));
+                classifyList = ApiResponseParser.parseMallClassifyList(String.valueOf(response));
 
                 // Appends to firstLevelList, so each call adds the reply's categories after any
                 // already held.
@@ -454,7 +455,7 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
             if (response != null)
             {
                 ArrayList<CategoryBean> categoryBeans = ApiResponseParser
-                        .parseCategories(String.valueOf(response));
+                        .parseCategoryList(String.valueOf(response));
 
                 // A null or empty reply leaves the current custom view and its visibility
                 // unchanged.
@@ -537,7 +538,7 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
 
             if (response != null)
             {
-                classifyList = ApiResponseParser.parseClassifyList(String.valueOf(response));
+                classifyList = ApiResponseParser.parseMallClassifyList(String.valueOf(response));
 
                 // An empty reply keeps whatever right-hand view was showing. Only a non-empty one
                 // switches from fuLiView back to the grid and its title.

@@ -114,7 +114,7 @@ public class MallFuLiIntroduceActivity extends BaseActivity implements View.OnCl
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(new MallFuLiIntroduceItemClickListener(this));
 
-    TaiheApplication.getImageLoader().a(info.getImage(), headImage, AppHelper.createImageOptions(R.drawable.c_def));
+    TaiheApplication.getImageLoader().displayImage(info.getImage(), headImage, AppHelper.createImageOptions(R.drawable.c_def));
     titleText2.setText(info.getSketch());
     // The description is rendered as HTML markup, not shown as raw text.
     descText.setText(Html.fromHtml(info.getDescription()));

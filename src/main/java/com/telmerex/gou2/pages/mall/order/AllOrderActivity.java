@@ -80,7 +80,7 @@ public class AllOrderActivity extends BaseActivity implements View.OnClickListen
 	}
 
     public void onClick(View v) {
-		if (v == leftBackIcon || v == rightImage || v == rightImage) {
+		if (v == leftBackIcon || v == rightButton || v == rightButton) {
 		    
 		}else if( v == leftBackButton ) {
 		    finish();

@@ -185,14 +185,7 @@ public class AllOrderFragment extends BaseFragment implements View.OnClickListen
         orderAdapter.setItems(orders);
         
         orderListView.setAdapter(orderAdapter);
-        orderListView.setOnItemClickListener(new OnItemClickListener()
-        {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view,
-                    int position, long id)
-            {
-            }
-        });
+        orderListView.setOnItemClickListener(new AllOrderItemClickListener(this));
         
         allButton.setOnClickListener(this);
         noPayButton.setOnClickListener(this);

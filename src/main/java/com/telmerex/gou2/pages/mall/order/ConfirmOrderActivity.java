@@ -77,7 +77,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	}
 
     public void onClick(View v) {
-		if (v == leftBackIcon || v == rightImage || v == rightImage) {
+		if (v == leftBackIcon || v == rightButton || v == rightButton) {
 		    
 		}else if( v == leftBackButton ) {
 		    finish();

@@ -67,12 +67,14 @@ class ConfirmOrderDetailHandler extends JsonResponseHandler{
 					fragment.productList.setVisibility(View.VISIBLE);
 				
 				// Any e-coupon product forces online pay and hides the choice, overriding the
-				// radio selection; otherwise onlinePay is left as it was.
+				// radio selection; otherwise the choice is shown and onlinePay is left as it was.
 				if (fragment.hasEcouponProduct(fragment.submitBean
 						.getOrderProductsInfo())) {
 					fragment.payTypeLayout.setVisibility(View.GONE);
 					fragment.payTypeText.setText("在线支付");
 					fragment.onlinePay=true;
+				} else {
+					fragment.payTypeLayout.setVisibility(View.VISIBLE);
 				}
 
 			}

@@ -209,9 +209,9 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onEventMainThread(Object event) {
-    	// An AddressBean event fills the header and swaps the no-address view for the address
-    	// view.
-    	if(event instanceof AddressBean ) {
+    	// An AddressBean event of type 1 (an address picked from the list) fills the header and
+    	// swaps the no-address view for the address view.
+    	if(event instanceof AddressBean && ((AddressBean) event).getType() == 1) {
     		address = (AddressBean) event;
     		if( address != null ) {
     			userNameText.setText(address.getReceiver());

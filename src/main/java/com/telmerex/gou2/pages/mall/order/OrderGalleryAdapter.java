@@ -67,7 +67,7 @@ public class OrderGalleryAdapter extends BaseAdapter {
             holder = (GalleryItemHolder) convertView.getTag();
 
         }
-        TaiheApplication.getImageLoader().displayImage( products.get(position).getRepresentImgUrl(),  holder.image, TaiheApplication.getDisplayOptions( R.drawable.default_bg));
+        TaiheApplication.getImageLoader().displayImage( products.get(position).getRepresentImgUrl(),  holder.image, TaiheApplication.buildDisplayOptions( R.drawable.default_bg));
         
         return convertView;
     }

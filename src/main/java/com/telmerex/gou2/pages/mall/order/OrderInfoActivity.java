@@ -134,7 +134,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
         productListView = (ListView)contentView.findViewById(R.id.order_poduct_list);
 
         productAdapter = new OrderProductAdapter(this);
-        productAdapter.setProducts(orderInfo.getProducts());
+        productAdapter.setItems(orderInfo.getProducts());
 
         // Header and footer are added before setAdapter, since older Android versions reject
         // addHeaderView once an adapter is set.

@@ -72,7 +72,7 @@ public class OrderProductAdapter extends BaseListAdapter<OrderProduct> {
 			holder = (OrderProductHolder) convertView.getTag();
 		}
 
-		TaiheApplication.getImageLoader().displayImage( items.get(position).getRepresentImgUrl(), holder.image, TaiheApplication.getDisplayOptions( R.drawable.default_bg));
+		TaiheApplication.getImageLoader().displayImage( items.get(position).getRepresentImgUrl(), holder.image, TaiheApplication.buildDisplayOptions( R.drawable.default_bg));
 		holder.name.setText(items.get(position).getProductsName() + " x " + items.get(position).getProductsNumber());
 			holder.price.setText( AppHelper.formatPrice(  items.get(position).getProductsPrice() ) + AppHelper.getMonetaryUnit());
 		holder.productNo.setText(String.valueOf(items.get(position).getProductNo()));

@@ -31,7 +31,7 @@ import de.greenrobot.event.EventBus;
 					// not post anything.
 					PayResultEvent payResultEvent = new PayResultEvent();
 					payResultEvent.setStatus(1);
-					EventBus.getDefault().d(payResultEvent);
+					EventBus.getDefault().post(payResultEvent);
 
 				}else if(2==state){
 					fragment.payResultState = 2;
@@ -51,7 +51,7 @@ import de.greenrobot.event.EventBus;
 
 					PayResultEvent payResultEvent = new PayResultEvent();
 					payResultEvent.setStatus(1);
-					EventBus.getDefault().d(payResultEvent);
+					EventBus.getDefault().post(payResultEvent);
 				} else if (2 == state){
 					AppHelper.showToast(fragment.getActivity(), "取消", 1);
 					fragment.payResultState = 2;

@@ -36,6 +36,7 @@ import com.telmerex.gou2.pages.api.OnlinePayBean;
 import com.telmerex.gou2.pages.api.OrderPayInfo;
 import com.telmerex.gou2.pages.api.PayOpenBean;
 import com.telmerex.gou2.util.AppHelper;
+import com.telmerex.gou2.util.AppLogger;
 import com.telmerex.gou2.util.PageNavigator;
 
 import de.greenrobot.event.EventBus;
@@ -315,7 +316,7 @@ public class PaymentOrderFragment extends BaseFragment implements View.OnClickLi
 				AppHelper.showToast(getActivity(), "支付成功", Toast.LENGTH_LONG);
 				PayResultEvent event = new PayResultEvent();
 				event.setState(1);
-				EventBus.getDefault().d(event);
+				EventBus.getDefault().post(event);
 				getActivity().finish();
 			} else if(payResultEntity.getState() == -1){ //支付失败
 				payResultState = 3;
@@ -396,7 +397,7 @@ public class PaymentOrderFragment extends BaseFragment implements View.OnClickLi
 	
 	public void submitInBackground(String id) {
 		 PaymentResultRunnable sendCodeRunnable = new PaymentResultRunnable(this, id);
-		 AppHelper.threadPool.submit(sendCodeRunnable);
+		 AppHelper.executorService.submit(sendCodeRunnable);
 	}
 
 

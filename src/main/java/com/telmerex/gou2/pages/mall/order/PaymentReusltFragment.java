@@ -11,6 +11,7 @@ import com.telmerex.gou2.R;
 import com.telmerex.gou2.TaiheApplication;
 import com.telmerex.gou2.common.fragment.BaseFragment;
 import com.telmerex.gou2.event.entity.PaymentWxEntity;
+import com.telmerex.gou2.util.AppLogger;
 import com.telmerex.gou2.util.PageNavigator;
 
 public class PaymentReusltFragment extends BaseFragment implements View.OnClickListener {
@@ -114,7 +115,7 @@ public class PaymentReusltFragment extends BaseFragment implements View.OnClickL
 				if(resultCode == 1){
 					getActivity().finish();
 					TaiheApplication.getInstance2();
-					TaiheApplication.finishActivityByName("com.telmerex.gou2.pages.mall.order.PaymentOrderActivity");
+					TaiheApplication.finishActivitiesByClass("com.telmerex.gou2.pages.mall.order.PaymentOrderActivity");
 					PageNavigator.openAllOrders(getActivity(), 0);
 				}else if(resultCode == 2){
 					getActivity().finish();
@@ -125,7 +126,7 @@ public class PaymentReusltFragment extends BaseFragment implements View.OnClickL
 				if(resultCode == 1){
 					getActivity().finish();
 					TaiheApplication.getInstance2();
-					TaiheApplication.finishActivityByName("com.telmerex.gou2.pages.mall.order.PaymentOrderActivity");
+					TaiheApplication.finishActivitiesByClass("com.telmerex.gou2.pages.mall.order.PaymentOrderActivity");
 					PageNavigator.openAllOrders(getActivity(), 0);
 				}else if(resultCode == 2){
 					getActivity().finish();
@@ -136,7 +137,7 @@ public class PaymentReusltFragment extends BaseFragment implements View.OnClickL
 				if(resultCode == 1){
 					getActivity().finish();
 					TaiheApplication.getInstance2();
-					TaiheApplication.finishActivityByName("com.telmerex.gou2.pages.mall.order.PaymentOrderActivity");
+					TaiheApplication.finishActivitiesByClass("com.telmerex.gou2.pages.mall.order.PaymentOrderActivity");
 					PageNavigator.openAllOrders(getActivity(), 0);
 				}else if(resultCode == 2){
 					getActivity().finish();

@@ -57,12 +57,12 @@ public class PhotoAdapter extends BaseListAdapter<String> {
 			holder.deleteButton.setVisibility(View.GONE);
 			String uri = "drawable://2130837817";
 			TaiheApplication.getImageLoader().displayImage(uri,holder.image,
-					TaiheApplication.getDisplayOptions( R.drawable.up_pic));
+					TaiheApplication.buildDisplayOptions( R.drawable.up_pic));
 		} else {
 			holder.deleteButton.setVisibility(View.VISIBLE);
 			String uri = "file://" + items.get(position).toString();
 			TaiheApplication.getImageLoader().displayImage(uri,holder.image,
-					TaiheApplication.getDisplayOptions( R.drawable.up_pic));
+					TaiheApplication.buildDisplayOptions( R.drawable.up_pic));
 		}
 		// A fresh listener is set on every bind, so a recycled view reports its current position.
 		holder.deleteButton.setOnClickListener(new PhotoDeleteClickListener(this, position));

@@ -43,7 +43,7 @@ class RefundApplyResponseHandler extends LoadingResponseHandler{
 				t.setGravity(Gravity.CENTER, 0, 0);
 				t.show();
 				SignalEvent se = new SignalEvent();
-				EventBus.getDefault().d(se);
+				EventBus.getDefault().post(se);
 
 				// Reached only on the exact success text, after the toast and SignalEvent.
 				activity.finish();

@@ -104,8 +104,8 @@ public class RefundOrderActivity extends BaseActivity implements View.OnClickLis
 
         adapter = new RefundOrderAdapter(this);
         // The adapter gets this list first. After a replacing load the field points to a new list,
-        // so setData is called again with it.
-        adapter.setData(refunds);
+        // so setItems is called again with it.
+        adapter.setItems(refunds);
         listView.setAdapter(adapter);
     }
 
@@ -151,7 +151,9 @@ public class RefundOrderActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onEventMainThread(Object event) {
 
+        if (event instanceof Integer) {
         showExpressDialog((Integer) event);
+        }
 
     }
 
@@ -245,7 +247,7 @@ public class RefundOrderActivity extends BaseActivity implements View.OnClickLis
                         toastMsg.display();
                     }
                 }
-                adapter.setData(refunds);
+                adapter.setItems(refunds);
             }
         }
 

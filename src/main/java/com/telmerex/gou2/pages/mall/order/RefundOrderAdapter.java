@@ -1,5 +1,7 @@
 package com.telmerex.gou2.pages.mall.order;
 
+import com.telmerex.gou2.common.BaseApplication;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -60,7 +62,7 @@ public class RefundOrderAdapter extends BaseListAdapter<RefundOrderBean> {
 		if (!items.get(position).getOrderProducts().getRepresentImgUrl().startsWith("http:")) {
 			// The stored path is appended directly after "/Mobile", so relative paths must start
 			// with a slash.
-			url = "http://203.0.113.10:865/Mobile" + items.get(position).getOrderProducts().getRepresentImgUrl();
+			url = (BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/Mobile") + items.get(position).getOrderProducts().getRepresentImgUrl();
 		} else
 			url = items.get(position).getOrderProducts().getRepresentImgUrl();
 		TaiheApplication.getImageLoader().displayImage(url, holder.productImage,

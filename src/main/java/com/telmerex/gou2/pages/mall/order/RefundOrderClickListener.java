@@ -18,7 +18,7 @@ class RefundOrderClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		EventBus.getDefault().d(position);
+		EventBus.getDefault().post(position);
 		
 	}
 	

@@ -135,7 +135,7 @@ public class RefundOrderInfoActivity extends BaseActivity implements View.OnClic
         imageList.add(String.valueOf(R.drawable.up_pic));
         imageGrid = (GridView) findViewById(R.id.myGrid);
         imageAdapter = new PhotoAdapter(this);
-        imageAdapter.setData(imageList);
+        imageAdapter.setItems(imageList);
         imageGrid.setAdapter(imageAdapter);
 
 
@@ -170,7 +170,7 @@ public class RefundOrderInfoActivity extends BaseActivity implements View.OnClic
             // so the two lists stay in step.
             imageList.remove(myEvent.getAmount());
             imgIds.remove(myEvent.getAmount());
-            imageAdapter.setData(imageList);
+            imageAdapter.setItems(imageList);
         }
 
     }

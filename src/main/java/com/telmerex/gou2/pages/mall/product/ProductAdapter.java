@@ -1,5 +1,7 @@
 package com.telmerex.gou2.pages.mall.product;
 
+import com.telmerex.gou2.common.BaseApplication;
+
 import android.app.Activity;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -45,7 +47,7 @@ public class ProductAdapter extends BaseListAdapter<ProductSet> {
 		// Any path not starting with "http:" is treated as relative and prefixed with a fixed
 		// server base. getImgURL must be non-null.
 		if (!items.get(position).getImgURL().startsWith("http:")) {
-			imgURl = "http://203.0.113.10:865/Mobile" + items.get(position).getImgURL();
+			imgURl = (BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/Mobile") + items.get(position).getImgURL();
 		} else {
 			imgURl = items.get(position).getImgURL();
 		}

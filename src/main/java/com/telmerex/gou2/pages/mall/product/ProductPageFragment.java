@@ -384,7 +384,7 @@ public class ProductPageFragment extends BaseFragment implements View.OnClickLis
 
 		mallParams.add(mallParam);
 		Gson gson = new Gson();
-		String jsoString = gson.a(mallParams);
+		String jsoString = gson.toJson(mallParams);
 
 		return jsoString;
 	}

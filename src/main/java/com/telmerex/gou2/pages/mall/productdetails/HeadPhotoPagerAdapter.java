@@ -81,7 +81,7 @@ public class HeadPhotoPagerAdapter extends PagerAdapter {
         } else{
             String downloadTail = fileSets.get(index).getPath();
 
-            TaiheApplication.getImageLoader().a(downloadTail, imageView, TaiheApplication.buildDisplayOptions(R.drawable.default_bg));
+            TaiheApplication.getImageLoader().displayImage(downloadTail, imageView, TaiheApplication.buildDisplayOptions(R.drawable.default_bg));
         }
 
         ((ViewPager) container).addView(imageView, index);

@@ -23,7 +23,7 @@ class HtmlImageGetter implements Html.ImageGetter {
         // When the lookup for source reports exists(), the image is decoded scaled to the screen's
         // pixel size. Its bounds are set to its intrinsic size, because Html needs bounds to lay
         // the image out.
-        if (TaiheApplication.getImageLoader().c().a(source).exists()) {
+        if (TaiheApplication.getImageLoader().getDiskCache().get(source).exists()) {
 
             DisplayMetrics dm = new DisplayMetrics();
 
@@ -34,7 +34,7 @@ class HtmlImageGetter implements Html.ImageGetter {
 
             drawable = BitmapUtil.toDrawable(
                     BitmapUtil.loadScaledBitmap(
-                            TaiheApplication.getImageLoader().c().a(source), width, height));
+                            TaiheApplication.getImageLoader().getDiskCache().get(source), width, height));
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             return drawable;
 
@@ -43,7 +43,7 @@ class HtmlImageGetter implements Html.ImageGetter {
             // Otherwise a load is started and the drawable field is returned. On the first call
             // that is null, and after that it is the last image decoded here.
             ImageSize size = new ImageSize(2000, 2000);
-            TaiheApplication.getImageLoader().a(source, AppHelper.createDefaultImageOptions(), new HtmlImageLoadListener(this));
+            TaiheApplication.getImageLoader().loadImage(source, AppHelper.createDefaultImageOptions(), new HtmlImageLoadListener(this));
             return drawable;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 
-class HtmlImageLoadListener implements com.nostra13.universalimageloader.core.d.a {
+class HtmlImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
     HtmlImageGetter owner;
 
     HtmlImageLoadListener(HtmlImageGetter owner) {
@@ -14,11 +14,11 @@ class HtmlImageLoadListener implements com.nostra13.universalimageloader.core.d.
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
     }
 
     @Override
-    public void a(String s, View view, FailReason failReason) {
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
     }
 
     /**
@@ -26,13 +26,13 @@ class HtmlImageLoadListener implements com.nostra13.universalimageloader.core.d.
      * every image source is requested again.
      */
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
         owner.fragment.htmlTv.setText(
                 Html.fromHtml(owner.fragment.statusText, owner.fragment.imageGetter, null));
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
     }
 }

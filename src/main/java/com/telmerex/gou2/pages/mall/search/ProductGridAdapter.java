@@ -1,5 +1,7 @@
 package com.telmerex.gou2.pages.mall.search;
 
+import com.telmerex.gou2.common.BaseApplication;
+
 import android.app.Activity;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -53,7 +55,7 @@ public class ProductGridAdapter extends
 		// Paths not starting with "http:" get the server's Mobile prefix, and full URLs are used
 		// as is.
 		if(!items.get(position).getImgURL().startsWith("http:")){
-			imageUrl = "http://203.0.113.10:865/Mobile"+items.get(position).getImgURL();
+			imageUrl = (BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/Mobile")+items.get(position).getImgURL();
 		}else{
 			imageUrl = items.get(position).getImgURL();
 		}

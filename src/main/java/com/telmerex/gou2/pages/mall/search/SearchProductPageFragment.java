@@ -225,6 +225,7 @@ public class SearchProductPageFragment extends BaseFragment implements View.OnCl
             public void onClick(DialogInterface dialog, int which) {
                 filters.get(position).setIndex(which);
                 filters.get(position).setSelecttype(possibleChoices[which]);
+                categoryAdapter.setItems(filters);
                 dialog.dismiss();
             }
         });

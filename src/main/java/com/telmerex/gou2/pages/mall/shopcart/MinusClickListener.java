@@ -26,7 +26,7 @@ class MinusClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ShopCartProductBean bean = adapter.getItem(this.position);
+		ShopCartProductBean bean = (ShopCartProductBean) adapter.getItem(this.position);
 		int productsNumber = bean.getProductsNumber();
 
 		if (bean.getProductsNumber() > 1) {

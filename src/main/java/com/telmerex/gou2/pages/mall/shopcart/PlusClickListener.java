@@ -29,7 +29,7 @@ class PlusClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ShopCartProductBean bean = adapter.getItem(this.position);
+		ShopCartProductBean bean = (ShopCartProductBean) adapter.getItem(this.position);
 		int productsNumber = bean.getProductsNumber();
 
 		if (productsNumber < bean.getStock()) {

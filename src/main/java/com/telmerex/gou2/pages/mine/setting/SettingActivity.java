@@ -139,7 +139,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             PageNavigator.openLogin(this, 0);
             TaiheApplication.getInstance2().getSessionStore()
                     .remove("login_pass");
-            TaiheApplication.finishActivity("com.telmerex.gou2.pages.login.LoginActivity");
+            TaiheApplication.finishActivitiesExcept("com.telmerex.gou2.pages.login.LoginActivity");
         }else if(v == updateLayout){//更新版本
             SessionHelper.checkUpdate(this, false);
         }else if(v == policyLayout){//公司介绍

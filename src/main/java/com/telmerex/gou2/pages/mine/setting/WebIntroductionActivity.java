@@ -1,5 +1,7 @@
 package com.telmerex.gou2.pages.mine.setting;
 
+import com.telmerex.gou2.common.BaseApplication;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -62,7 +64,7 @@ public class WebIntroductionActivity extends BaseActivity implements View.OnClic
 
 	public String buildUrl(int type){
 		StringBuffer stringBuffer =new StringBuffer();
-		stringBuffer.append("http://203.0.113.10:865/demo/demo_");
+		stringBuffer.append(BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/demo/demo_");
 		if(type==0){
 			stringBuffer.append("introduction.html");
 		}else if(type==1){

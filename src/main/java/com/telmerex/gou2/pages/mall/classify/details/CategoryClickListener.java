@@ -28,7 +28,7 @@ class  CategoryClickListener implements AdapterView.OnItemClickListener{
 			s.setSelectState(false);
 		}
 		fragment.categories.get(position).setSelectState(true);
-		fragment.categoryAdapter.setData(fragment.categories);
+		fragment.categoryAdapter.setItems(fragment.categories);
 		
 		
 		// Same reset as resetAndLoad: page 1, replace mode, empty list, and product area hidden
@@ -38,11 +38,11 @@ class  CategoryClickListener implements AdapterView.OnItemClickListener{
 		fragment.products.clear();
 		
 		if(fragment.productGridView != null && fragment.productGridView.getVisibility() ==  View.VISIBLE){
-			fragment.productGridAdapter.setData(fragment.products);
+			fragment.productGridAdapter.setItems(fragment.products);
 		} 	
 
 		if(fragment.productList != null && fragment.productList.getVisibility() ==  View.VISIBLE){
-			fragment.productListAdapter.setData(fragment.products);
+			fragment.productListAdapter.setItems(fragment.products);
 			fragment.adjustListHeight(fragment.productList);
 		}
 		

@@ -284,7 +284,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 		@SuppressWarnings("unused")
 		String[] names = getResources().getStringArray(R.array.classifypoductdetails_item_name);
 		categoryAdapter = new ClassifyMenuAdapter(getActivity(), R.layout.layout_mall_page_classify_poductdetails_head_item, 3); //Inject Item Layout
-		categoryAdapter.setData(categories); //Map Model With View
+		categoryAdapter.setItems(categories); //Map Model With View
 		categoryGrid.setAdapter(categoryAdapter);
 		categoryGrid.setOnItemClickListener(new CategoryClickListener(this));
 		
@@ -539,11 +539,11 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 		products.clear();
 		
 		if(productGridView != null && productGridView.getVisibility() ==  View.VISIBLE){
-			productGridAdapter.setData(products);
+			productGridAdapter.setItems(products);
 		} 	
  
 		if(productList != null && productList.getVisibility() ==  View.VISIBLE){
-			productListAdapter.setData(products);
+			productListAdapter.setItems(products);
 			adjustListHeight(productList);
 		}
 		
@@ -569,7 +569,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 			resetAndLoad();
 
 		} else if (v == loadMoreButton) {
-			// The "more" button stays hidden until a successful reply restores it.
+			// The "more" button stays hidden until the reply, success or failure, restores it.
 			loadingView.setVisibility(View.VISIBLE);
 			loadMoreButton.setVisibility(View.GONE);
 
@@ -595,7 +595,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 				f.setIndex(0);
 				f.setSelecttype("");
 			}
-			filterAdapter.setData(filters);
+			filterAdapter.setItems(filters);
 
 		} else if (v == cartButton){
 			//进入购物车
@@ -802,7 +802,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 				filters = ApiResponseParser.parseProductFilterList(String
 						.valueOf(responseBody));
 
-				filterAdapter.setData(filters);
+				filterAdapter.setItems(filters);
 
 			}
 		}
@@ -861,7 +861,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 						products.addAll(parsedProducts);
 					} else {
 						// A fresh load swaps in the parsed list; the adapters and listeners see it
-						// because setData and fragment.products are updated together.
+						// because setItems and fragment.products are updated together.
 						products = parsedProducts;
 					}
 
@@ -870,10 +870,10 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 					 * 装载产品列表
 					 ********************************************************/
 					if(productGridView != null && productGridView.getVisibility() ==  View.VISIBLE){
-						productGridAdapter.setData(products);
+						productGridAdapter.setItems(products);
 					}
 					if(productList != null && productList.getVisibility() ==  View.VISIBLE){
-						productListAdapter.setData(products);
+						productListAdapter.setItems(products);
 						adjustListHeight(productList);
 					}
 				
@@ -918,6 +918,8 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
 			}
+			loadingView.setVisibility(View.GONE);
+			loadMoreButton.setVisibility(View.VISIBLE);
 		}
 
 		@Override

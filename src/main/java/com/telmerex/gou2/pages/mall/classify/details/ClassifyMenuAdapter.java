@@ -69,7 +69,7 @@ public class ClassifyMenuAdapter extends BaseListAdapter<MallClassifyBean> {
 			// is passed as the display-option drawable when loading from a URL.
 			holder.icon.setBackgroundResource(icons.getResourceId(position % icons.length(), 0));
 		} else {
-			TaiheApplication.getImageLoader().a(
+			TaiheApplication.getImageLoader().displayImage(
 					items.get(position).getIconURL(),
 					holder.icon,
 					TaiheApplication.buildDisplayOptions(icons.getResourceId(position % icons.length(), 0)));

@@ -47,7 +47,7 @@ public class ProductSetAdapter extends BaseListAdapter<ProductSet> {
 
     //图片
     String url = AppHelper.identity(items.get(position).getImgURL());
-    TaiheApplication.getImageLoader().a(url, holder.image, TaiheApplication.buildDisplayOptions(R.drawable.default_bg));
+    TaiheApplication.getImageLoader().displayImage(url, holder.image, TaiheApplication.buildDisplayOptions(R.drawable.default_bg));
 
     //名称
     holder.nameText.setText(items.get(position).getName());

@@ -1,0 +1,7 @@
+package com.telmerex.gou2.event.entity;
+
+/**
+ * Event of the settings screen; it carries nothing.
+ */
+public class PlaceholderEvent {
+}

@@ -1,0 +1,61 @@
+package com.telmerex.gou2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.telmerex.gou2.pages.splash.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The app's start command (README): launches the manifest's launcher activity under Robolectric
+ * against the shop server replacement and prints each screen it reaches. A first start goes
+ * through the guide, whose last button a user presses; then the app is started once more.
+ * Not a test: its name keeps it out of the plain test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        Screens.server();
+        System.out.println("=== first start ===");
+        run();
+        System.out.println("=== later start ===");
+        run();
+    }
+
+    private void run() throws Exception {
+        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        show(screen);
+        for (int step = 0; step < 5; step++) {
+            Intent next = Screens.nextStarted(15000);
+            if (next == null) {
+                return;
+            }
+            screen = Screens.launch(next);
+            Screens.settle(1500, null);
+            show(screen);
+            ViewPager guide = (ViewPager) screen.findViewById(R.id.guidePages);
+            if (guide != null) {
+                for (int page = 1; page < guide.getAdapter().getCount(); page++) {
+                    guide.setCurrentItem(page);
+                    Screens.settle(300, null);
+                    System.out.println("  guide page " + (page + 1) + ": " + Screens.texts(screen));
+                }
+                View enter = screen.findViewById(R.id.into_btn);
+                System.out.println("  [press the last page's button]");
+                enter.performClick();
+            }
+        }
+    }
+
+    private void show(Activity screen) {
+        System.out.println("screen " + screen.getClass().getSimpleName() + ": " + Screens.texts(screen));
+    }
+}
