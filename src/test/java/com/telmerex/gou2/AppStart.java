@@ -7,6 +7,9 @@ import android.view.View;
 
 import com.telmerex.gou2.pages.splash.SplashActivity;
 
+import java.io.IOException;
+import java.net.Socket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +26,11 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Screens.server();
+        try (Socket running = new Socket("127.0.0.1", Screens.port())) {
+            System.out.println("using the shop server already running on port " + Screens.port());
+        } catch (IOException notRunning) {
+            Screens.server();
+        }
         System.out.println("=== first start ===");
         run();
         System.out.println("=== later start ===");
@@ -44,7 +51,7 @@ public class AppStart {
             ViewPager guide = (ViewPager) screen.findViewById(R.id.guidePages);
             if (guide != null) {
                 for (int page = 1; page < guide.getAdapter().getCount(); page++) {
-                    guide.setCurrentItem(page);
+                    guide.setCurrentItem(page, false);
                     Screens.settle(300, null);
                     System.out.println("  guide page " + (page + 1) + ": " + Screens.texts(screen));
                 }

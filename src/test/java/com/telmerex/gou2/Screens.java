@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.Socket;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,19 +24,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Test support: the in-process shop server, the main looper, started screens and what they show. */
 public final class Screens {
-    public static final int PORT = 18865;
     private static ShopServer server;
 
-    /** The shop server replacement on the port config.properties names, started once per JVM. */
+    /** The shop server replacement, in this JVM, on the port config.properties names (once per JVM). */
     public static ShopServer server() {
         if (server == null) {
-            try (Socket s = new Socket("127.0.0.1", PORT)) {
-                return null; // served by another process (the README's server command)
-            } catch (Exception notRunning) {
-                server = ShopServer.start(PORT);
-            }
+            server = ShopServer.start(port());
         }
         return server;
+    }
+
+    /** The port of the app's api_base_url. */
+    public static int port() {
+        return URI.create(TaiheApplication.getInstance2().getAppConfig().getBaseUrl()).getPort();
     }
 
     /** Runs the main looper (and real time, for the network) until done() or the time is up. */

@@ -14,7 +14,7 @@ import java.util.Map;
 public class SessionStore {
 	private static SessionStore instance;
 	private final Map<String, Object> values = new HashMap<String, Object>();
-	private SharedPreferences preferences;
+	private final SharedPreferences preferences;
 
 	private SessionStore(SharedPreferences preferences) {
 		this.preferences = preferences;
@@ -23,10 +23,10 @@ public class SessionStore {
 
 	public static synchronized SessionStore getInstance(Context context) {
 		SharedPreferences preferences = context.getApplicationContext().getSharedPreferences("session_store", Context.MODE_PRIVATE);
-		if (instance == null) {
+		// The platform hands out one preferences object per name and process, so a new one means
+		// a new application: its store starts from what was saved.
+		if (instance == null || instance.preferences != preferences) {
 			instance = new SessionStore(preferences);
-		} else {
-			instance.preferences = preferences;
 		}
 		return instance;
 	}
