@@ -428,7 +428,7 @@ class AccountApi {
         return sendSms(phone, "initphone");
     }
 
-    /** InitUserPassword: loginpwd/comloginpwd, paypwd/compaypwd, telephone/vfycode; each part that is still unset is required */
+    /** InitUserPassword: loginpwd/comloginpwd, paypwd/compaypwd, telephone/vfycode; an unset pay password is required, the others are set when given */
     private Object initUser(Req r) {
         User u = r.user();
         String login = r.str("loginpwd");
@@ -437,17 +437,11 @@ class AccountApi {
         if (!login.isEmpty() && !login.equals(r.str("comloginpwd"))) {
             throw J.bad("两次输入的登录密码不一致");
         }
-        if (login.isEmpty() && !u.passwordSet) {
-            throw J.bad("请设置登录密码");
-        }
         if (!pay.isEmpty() && !pay.equals(r.str("compaypwd"))) {
             throw J.bad("两次输入的支付密码不一致");
         }
         if (pay.isEmpty() && u.payPassword.isEmpty()) {
             throw J.bad("请设置支付密码");
-        }
-        if (phone.isEmpty() && u.phone.isEmpty()) {
-            throw J.bad("请绑定手机号");
         }
         if (!phone.isEmpty()) {
             checkPhone(phone);

@@ -2,7 +2,10 @@
  * Stand-in for the app's shop server (a small working replacement for tests and local runs):
  * cart, checkout, orders and their states, points payment, addresses and refunds.
  * Order states: 待付款 -> (OrderPay) 待发货 -> (shipOrder, the shop's side) 已发货 -> (ConfirmGoods) 已完成;
- * CancelOrder on 待付款 -> 已关闭. Payment is by points only: OnlinePay stays 0.
+ * CancelOrder on 待付款 -> 已关闭. Payment is by points; when the shop has an online channel open
+ * (payOpen) and the points fall short, the rest is due online: OrderPay then hands the order to
+ * the channel (OrderID and a booking number) and takes nothing until the channel reports it paid,
+ * which no channel here does.
  */
 package shopserver;
 
@@ -175,7 +178,8 @@ class OrderApi {
             CartLine c = line(u, J.str(o, "shoppingcartid"));
             boolean delete = J.bool(o, "isdelete");
             int count = delete ? 0 : J.parseInt(J.str(o, "count"), c.count);
-            if (!delete) {
+            // the cart page sends every line when editing ends: only changed counts are checked
+            if (!delete && count != c.count) {
                 checkCount(st().products.get(c.productId), st().skus.get(c.skuId), count);
             }
             changes.add(new Object[] {c, delete, count});
@@ -367,15 +371,24 @@ class OrderApi {
         return o;
     }
 
+    /** what the user's points leave of an unpaid order, due online when a channel is open */
+    private double onlineShare(User u, Order o) {
+        JsonObject p = st().data.getAsJsonObject("payOpen");
+        boolean open = J.bool(p, "IsOpenYinLian") || J.bool(p, "IsOpenAliPay") || J.bool(p, "IsOpenWxPay");
+        double unpaid = o.state.equals("待付款") ? J.round2(o.totalPay - o.pointsPay) : 0;
+        return open && u.points < unpaid ? J.round2(unpaid - Math.max(0, u.points)) : 0;
+    }
+
     private Object payInfo(Req r) {
         User u = r.user();
         Order o = order(r);
-        double unpaid = o.state.equals("待付款") ? J.round2(o.totalPay - o.pointsPay) : 0;
+        double online = onlineShare(u, o);
+        double unpaid = o.state.equals("待付款") ? J.round2(o.totalPay - o.pointsPay - online) : 0;
         Map<String, Object> orders = J.m("ID", o.id, "OrderCode", o.code, "UserID", o.userId, "OrderState", o.state,
                 "PayStyle", o.payStyle, "ProductType", o.productType, "TotalPay", o.totalPay, "ShoppingRates", o.shoppingRates,
                 "PointsPay", Math.round(o.pointsPay), "OnlinePay", Math.round(o.onlinePay), "FreezingPoints", 0.0,
                 "CreateTime", o.createTime, "PaymentTime", o.paymentTime, "ReceiveMobile", o.receiveMobile);
-        return J.m("Orders", orders, "TotalPay", o.totalPay, "UserPoint", u.points, "OnlinePay", 0.0, "PointPayAlready", o.pointsPay,
+        return J.m("Orders", orders, "TotalPay", o.totalPay, "UserPoint", u.points, "OnlinePay", online, "PointPayAlready", o.pointsPay,
                 "DesignatedPointPayAlready", 0.0, "UnPayPoint", unpaid, "DesignatedPoint", 0.0, "FreezingPoints", 0.0, "OnlineSwitch", false);
     }
 
@@ -390,6 +403,15 @@ class OrderApi {
         Order o = order(r);
         if (!o.state.equals("待付款")) {
             throw J.bad("订单当前状态不能支付：" + o.state);
+        }
+        double online = onlineShare(u, o);
+        if (online > 0 && !r.str("paystyle").trim().isEmpty()) {
+            if (u.points > 0 && !u.payPassword.equals(r.str("payPassword"))) {
+                throw J.bad("支付密码错误");
+            }
+            return J.m("OrderID", o.id, "PayMoney", online, "OnlinePayStyle", r.str("paystyle").trim(), "IsPaySuccess", 0,
+                    "PaymentTime", 0L, "Remark", "请完成在线支付", "SendBookingNum", "TN" + o.code + System.currentTimeMillis(),
+                    "SerialNumber", o.code, "BackEndUrl", "");
         }
         if (u.payPassword.isEmpty()) {
             throw J.bad("请先设置支付密码");

@@ -278,6 +278,7 @@ public class SearchProductPageFragment extends BaseFragment implements View.OnCl
             keyword = searchInput.getText().toString().trim();
             if (!TextUtils.isEmpty(keyword)) {
                 products.clear();
+                listAdapter.setItems(products);
                 pageIndex = 1;
                 loadProducts("", "salesvolumn");
                 ContextUtil.hideSoftKeyboard(getActivity());
