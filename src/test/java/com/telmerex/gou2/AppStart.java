@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 
 import com.telmerex.gou2.pages.splash.SplashActivity;
 
@@ -18,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The app's start command (README): launches the manifest's launcher activity under Robolectric
  * against the shop server replacement and prints each screen it reaches. A first start goes
- * through the guide, whose last button a user presses; then the app is started once more.
+ * through the guide, whose last button a user presses; a later start opens login, where the user
+ * logs in; a start after that opens the mall home.
  * Not a test: its name keeps it out of the plain test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +34,14 @@ public class AppStart {
             Screens.server();
         }
         System.out.println("=== first start ===");
-        run();
+        run(false);
         System.out.println("=== later start ===");
-        run();
+        run(true);
+        System.out.println("=== start when logged in ===");
+        run(false);
     }
 
-    private void run() throws Exception {
+    private void run(boolean logIn) throws Exception {
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show(screen);
         for (int step = 0; step < 5; step++) {
@@ -58,6 +62,13 @@ public class AppStart {
                 View enter = screen.findViewById(R.id.into_btn);
                 System.out.println("  [press the last page's button]");
                 enter.performClick();
+            }
+            EditText account = (EditText) screen.findViewById(R.id.login_account_et);
+            if (logIn && account != null) {
+                System.out.println("  [log in as zhangsan / abc123]");
+                account.setText("zhangsan");
+                ((EditText) screen.findViewById(R.id.login_password_et)).setText("abc123");
+                screen.findViewById(R.id.login_btn).performClick();
             }
         }
     }
