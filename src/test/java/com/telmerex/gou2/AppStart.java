@@ -66,9 +66,7 @@ public class AppStart {
             EditText account = (EditText) screen.findViewById(R.id.login_account_et);
             if (logIn && account != null) {
                 System.out.println("  [log in as zhangsan / abc123]");
-                account.setText("zhangsan");
-                ((EditText) screen.findViewById(R.id.login_password_et)).setText("abc123");
-                screen.findViewById(R.id.login_btn).performClick();
+                Screens.logIn(screen, "zhangsan", "abc123");
             }
         }
     }

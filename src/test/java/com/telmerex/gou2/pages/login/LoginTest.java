@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.telmerex.gou2.R;
 import com.telmerex.gou2.Screens;
@@ -13,7 +11,6 @@ import com.telmerex.gou2.TaiheApplication;
 import com.telmerex.gou2.pages.api.MyUserInfoBean;
 import com.telmerex.gou2.pages.mall.HomeMallPageActivity;
 import com.telmerex.gou2.pages.mine.setting.IntroductionActivity;
-import com.telmerex.gou2.pages.splash.SplashActivity;
 import com.telmerex.gou2.util.SessionStore;
 
 import org.junit.After;
@@ -22,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
+import static com.telmerex.gou2.Screens.nextScreen;
+import static com.telmerex.gou2.Screens.toast;
+import static com.telmerex.gou2.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,42 +42,10 @@ public class LoginTest {
         return TaiheApplication.getInstance2().getSessionStore();
     }
 
-    /** A returning user's start: splash (company key, config, catalogue), then the login screen. */
-    private static Activity startToLogin() throws Exception {
-        session().put("TeachGuideInfo", Boolean.TRUE);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent login = Screens.nextStarted(15000);
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        return Screens.launch(login);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Taps a view; toasts shown before it are forgotten. */
     private static void click(Activity a, int id) {
-        ShadowToast.reset();
-        a.findViewById(id).performClick();
-    }
-
-    /** Types account and password into the login form and taps login. */
-    private static void logIn(Activity login, String account, String password) {
-        type(login, R.id.login_account_et, account);
-        type(login, R.id.login_password_et, password);
-        click(login, R.id.login_btn);
-    }
-
-    /** The class of the next screen started within millis, or null. */
-    private static String next(long millis) {
-        Intent next = Screens.nextStarted(millis);
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    /** The text of the latest toast (the app's toasts carry their own view). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
+        Screens.clearToasts();
+        Screens.click(a, id);
     }
 
     private static String waitToast(String expected) {
@@ -88,9 +55,10 @@ public class LoginTest {
 
     @Test
     public void loginWithAccountAndPasswordOpensTheMallHomeAndStoresTheLogin() throws Exception {
-        Activity login = startToLogin();
-        logIn(login, "zhangsan", "abc123");
-        assertEquals(HomeMallPageActivity.class.getName(), next(5000));
+        Activity login = Screens.loginScreen(true);
+        Screens.clearToasts();
+        Screens.logIn(login, "zhangsan", "abc123");
+        assertEquals(HomeMallPageActivity.class.getName(), nextScreen(5000));
         assertTrue(login.isFinishing());
         assertEquals("loginsucces", session().getString("login_pass"));
         MyUserInfoBean user = (MyUserInfoBean) session().getObject("MYUser_info");
@@ -101,23 +69,27 @@ public class LoginTest {
 
     @Test
     public void loginRefusesEmptyFieldsAWrongPasswordAndADisabledAccount() throws Exception {
-        Activity login = startToLogin();
-        logIn(login, "", "abc123");
+        Activity login = Screens.loginScreen(true);
+        Screens.clearToasts();
+        Screens.logIn(login, "", "abc123");
         assertEquals("账号不能是空", toast());
-        logIn(login, "zhangsan", " ");
+        Screens.clearToasts();
+        Screens.logIn(login, "zhangsan", " ");
         assertEquals("密码不能是空", toast());
-        logIn(login, "zhangsan", "abc124");
+        Screens.clearToasts();
+        Screens.logIn(login, "zhangsan", "abc124");
         assertEquals("账号或密码错误", waitToast("账号或密码错误"));
-        logIn(login, "zhaoliu", "zhao123");
+        Screens.clearToasts();
+        Screens.logIn(login, "zhaoliu", "zhao123");
         assertEquals("此账号已禁用", waitToast("此账号已禁用"));
-        assertNull(next(500));
+        assertNull(nextScreen(500));
         assertNull(session().getString("login_pass"));
         assertFalse(login.isFinishing());
     }
 
     @Test
     public void registerWithCaptchaSmsCodeAndAgreementThenTheNewAccountLogsIn() throws Exception {
-        Activity login = startToLogin();
+        Activity login = Screens.loginScreen(true);
         click(login, R.id.register_btn);
         RegisterUserActivity reg = (RegisterUserActivity) Screens.launch(Screens.nextStarted(3000));
         Screens.settle(5000, () -> reg.validCodeId != null);
@@ -146,14 +118,15 @@ public class LoginTest {
         assertTrue(Screens.settle(5000, reg::isFinishing));
         assertEquals("注册成功", toast());
 
-        Activity again = startToLogin();
-        logIn(again, phone, "new123");
-        assertEquals(HomeMallPageActivity.class.getName(), next(5000));
+        Activity again = Screens.loginScreen(true);
+        Screens.clearToasts();
+        Screens.logIn(again, phone, "new123");
+        assertEquals(HomeMallPageActivity.class.getName(), nextScreen(5000));
     }
 
     @Test
     public void aForgottenPasswordIsResetThroughThePhoneAndTheNewOneLogsIn() throws Exception {
-        Activity login = startToLogin();
+        Activity login = Screens.loginScreen(true);
         click(login, R.id.forget_password_btn);
         Activity forget = Screens.launch(Screens.nextStarted(3000));
         type(forget, R.id.Mobile, "zhangsan");
@@ -175,14 +148,15 @@ public class LoginTest {
         assertTrue(Screens.settle(5000, reset::isFinishing));
         assertEquals("fresh99", Screens.server().state().userByAccount("zhangsan").password);
 
-        Activity again = startToLogin();
-        logIn(again, "zhangsan", "fresh99");
-        assertEquals(HomeMallPageActivity.class.getName(), next(5000));
+        Activity again = Screens.loginScreen(true);
+        Screens.clearToasts();
+        Screens.logIn(again, "zhangsan", "fresh99");
+        assertEquals(HomeMallPageActivity.class.getName(), nextScreen(5000));
     }
 
     @Test
     public void recoveryRefusesUnknownOrPhonelessAccountsAndUncheckedCodes() throws Exception {
-        Activity login = startToLogin();
+        Activity login = Screens.loginScreen(true);
         click(login, R.id.forget_password_btn);
         Activity forget = Screens.launch(Screens.nextStarted(3000));
         click(forget, R.id.save_btn);

@@ -11,17 +11,14 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telmerex.gou2.R;
 import com.telmerex.gou2.Screens;
-import com.telmerex.gou2.TaiheApplication;
 import com.telmerex.gou2.common.views.FlowLayout;
 import com.telmerex.gou2.pages.mall.classify.details.ClassifyPoductDetailsPageActivity;
 import com.telmerex.gou2.pages.mall.productdetails.MallPoductDetailsPageActivity;
 import com.telmerex.gou2.pages.mall.search.SearchProductPageActivity;
-import com.telmerex.gou2.pages.splash.SplashActivity;
 import com.telmerex.gou2.util.PageNavigator;
 
 import java.util.ArrayList;
@@ -34,14 +31,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopState;
 
+import static com.telmerex.gou2.Screens.started;
+import static com.telmerex.gou2.Screens.text;
+import static com.telmerex.gou2.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -60,7 +58,7 @@ public class MallJobsTest {
     @Before
     public void freshShop() {
         Screens.server().reset();
-        ShadowToast.reset();
+        Screens.clearToasts();
         shop = Screens.server().state();
         zhangsan = shop.userByAccount("zhangsan");
     }
@@ -77,24 +75,16 @@ public class MallJobsTest {
 
     private ActivityController<? extends Activity> open(Intent intent) throws Exception {
         assertNotNull("no screen was started", intent);
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<? extends Activity> c = Screens.setUp(intent);
         opened.add(c);
         return c;
     }
 
-    private static String started(Intent intent) {
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     /** A later start (guide already seen): splash, the real login form as zhangsan, then the mall host. */
     private ActivityController<? extends Activity> logIn() throws Exception {
-        TaiheApplication.getInstance2().getSessionStore().put("TeachGuideInfo", Boolean.TRUE);
-        opened.add(Robolectric.buildActivity(SplashActivity.class).setup());
+        opened.add(Screens.start(true));
         Activity login = open(Screens.nextStarted(15000)).get();
-        ((EditText) login.findViewById(R.id.login_account_et)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.login_password_et)).setText("abc123");
-        login.findViewById(R.id.login_btn).performClick();
+        Screens.logIn(login, "zhangsan", "abc123");
         Intent home = Screens.nextStarted(10000);
         assertEquals(HomeMallPageActivity.class.getName(), started(home));
         return open(home);
@@ -108,19 +98,10 @@ public class MallJobsTest {
         return page;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The text of the badge a BadgeView puts over target, or null while it is hidden. */
     private static String badge(View target) {
         TextView b = (TextView) ((ViewGroup) target.getParent()).getChildAt(1);
         return b.getVisibility() == View.VISIBLE ? b.getText().toString() : null;
-    }
-
-    private static String lastToast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     /** Product names in the rows a list shows, top to bottom. */
@@ -296,7 +277,7 @@ public class MallJobsTest {
             popup.findViewById(R.id.iv_add).performClick();
         }
         assertEquals(String.valueOf(big.stock), ((TextView) popup.findViewById(R.id.pr_count)).getText().toString());
-        assertEquals("库存不足", lastToast());
+        assertEquals("库存不足", toast());
     }
 
     @Test
@@ -307,7 +288,7 @@ public class MallJobsTest {
         assertTrue(Screens.settle(5000, () -> cartLine("S1002A") != null));
         assertEquals(1, cartLine("S1002A").count);
         assertTrue(Screens.settle(3000, () -> "1".equals(badge(page.findViewById(R.id.see_car_iv_icon)))));
-        assertEquals("商品已添加到购物车", lastToast());
+        assertEquals("商品已添加到购物车", toast());
         assertEquals("1", badge(home.findViewById(R.id.mall_tab_layout_shop_car)));
     }
 
@@ -327,7 +308,7 @@ public class MallJobsTest {
         // the same count again would pass the stock: the server says no, and its Desc is shown
         Screens.settle(1500, null);
         page.findViewById(R.id.add_layout_1).performClick();
-        assertTrue(Screens.settle(5000, () -> ("库存不足，最多可购买" + quilt.stock + "件").equals(lastToast())));
+        assertTrue(Screens.settle(5000, () -> ("库存不足，最多可购买" + quilt.stock + "件").equals(toast())));
         assertEquals(quilt.stock, cartLine("S1005A").count);
     }
 
@@ -340,7 +321,7 @@ public class MallJobsTest {
         soldOut.findViewById(R.id.add_layout_1).performClick();
         Screens.settle(1500, null);
         assertTrue(shop.cartOf(zhangsan.id).isEmpty());
-        assertNull("nothing was sent", lastToast());
+        assertNull("nothing was sent", toast());
 
         Activity once = details(home, 1007L);
         once.findViewById(R.id.add_layout_1).performClick();
@@ -352,7 +333,7 @@ public class MallJobsTest {
         Screens.settle(1500, null);
         assertEquals(1, cartLine("S1007A").count);
         assertEquals(1, shop.cartOf(zhangsan.id).size());
-        assertEquals("商品已添加到购物车", lastToast());
+        assertEquals("商品已添加到购物车", toast());
     }
 
     @Test
@@ -369,7 +350,7 @@ public class MallJobsTest {
         // the only lamp is off sale
         box.setText("台灯");
         search.findViewById(R.id.common_base_bt_serch).performClick();
-        assertTrue(Screens.settle(5000, () -> "暂无符合条件商品".equals(lastToast())));
+        assertTrue(Screens.settle(5000, () -> "暂无符合条件商品".equals(toast())));
         assertEquals(List.of(), rowNames(results));
         assertFalse(texts(results).contains("桑蚕丝被"));
     }

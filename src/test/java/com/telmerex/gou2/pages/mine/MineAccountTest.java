@@ -18,14 +18,14 @@ import java.util.Arrays;
 import shopserver.ShopServer;
 import shopserver.ShopState.User;
 
-import static com.telmerex.gou2.pages.mine.MineScreens.fillLogin;
+import static com.telmerex.gou2.Screens.click;
+import static com.telmerex.gou2.Screens.text;
+import static com.telmerex.gou2.Screens.type;
 import static com.telmerex.gou2.pages.mine.MineScreens.mineTab;
 import static com.telmerex.gou2.pages.mine.MineScreens.open;
 import static com.telmerex.gou2.pages.mine.MineScreens.pickDate;
-import static com.telmerex.gou2.pages.mine.MineScreens.tap;
-import static com.telmerex.gou2.pages.mine.MineScreens.text;
+import static com.telmerex.gou2.pages.mine.MineScreens.toastAfter;
 import static com.telmerex.gou2.pages.mine.MineScreens.toastOf;
-import static com.telmerex.gou2.pages.mine.MineScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,11 +60,11 @@ public class MineAccountTest {
         assertTrue(home.findViewById(R.id.layoutMinePageOther_invitation).isShown());
         // coming back to the tab asks the server again
         user("zhangsan").points = 4321.5;
-        tap(home, R.id.mall_tab_layout_mall);
-        tap(home, R.id.mall_tab_layout_mine);
+        click(home, R.id.mall_tab_layout_mall);
+        click(home, R.id.mall_tab_layout_mine);
         assertTrue(Screens.settle(8000, () -> text(home, R.id.user_account_tv).equals("4321.5积分")));
 
-        tap(home, R.id.my_mesage_layout);
+        click(home, R.id.my_mesage_layout);
         MessageActivity news = open(MessageActivity.class);
         assertTrue(Screens.settle(8000, () -> Screens.texts(news).contains("话费充值上线")));
         assertTrue(Screens.texts(news).containsAll(Arrays.asList("端午福利发放", "积分商城上新")));
@@ -74,15 +74,15 @@ public class MineAccountTest {
     public void editedUserInfoIsSavedOnTheServer() throws Exception {
         UserInfoActivity info = MineScreens.userInfo("zhangsan", "abc123");
         assertEquals("zhangsan", text(info, R.id.user_account_tv));
-        tap(info, R.id.user_info_layout);
+        click(info, R.id.user_info_layout);
         EditUserInfoActivity edit = open(EditUserInfoActivity.class);
         assertEquals("张三", text(edit, R.id.name_et));
         assertEquals("1990-05-20", text(edit, R.id.birthday_et));
         assertTrue(Screens.settle(8000, () -> edit.findViewById(R.id.layoutFestivalInfoView).isShown()));
 
         type(edit, R.id.name_et, "张三丰");
-        tap(edit, R.id.radioFemale);
-        tap(edit, R.id.birthday_et);
+        click(edit, R.id.radioFemale);
+        click(edit, R.id.birthday_et);
         pickDate(1985, 2, 8);
         assertEquals("1985-3-8", text(edit, R.id.birthday_et));
         assertEquals("个人资料修改成功", toastOf(edit, R.id.common_base_bt_right));
@@ -98,7 +98,7 @@ public class MineAccountTest {
     @Test
     public void changedLoginPasswordIsTheOneThatLogsIn() throws Exception {
         HomeMallPageActivity home = mineTab("zhangsan", "abc123");
-        tap(home, R.id.modify_password_layout);
+        click(home, R.id.modify_password_layout);
         ModifyPasswordActivity change = open(ModifyPasswordActivity.class);
         type(change, R.id.Password, "abc124");
         type(change, R.id.newPassword, "new456");
@@ -110,27 +110,25 @@ public class MineAccountTest {
 
         // the login form again (the company key from the start chain is still held)
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        fillLogin(login, "zhangsan", "abc123");
-        assertEquals("账号或密码错误", toastOf(login, R.id.login_btn));
-        fillLogin(login, "zhangsan", "new456");
-        tap(login, R.id.login_btn);
+        assertEquals("账号或密码错误", toastAfter(() -> Screens.logIn(login, "zhangsan", "abc123")));
+        Screens.logIn(login, "zhangsan", "new456");
         open(HomeMallPageActivity.class);
     }
 
     @Test
     public void payPasswordIsResetWithTheSmsCodeSentToTheBoundPhone() throws Exception {
         HomeMallPageActivity home = mineTab("zhangsan", "abc123");
-        tap(home, R.id.modify_pay_password_layout);
+        click(home, R.id.modify_pay_password_layout);
         ModifyPasswordActivity change = open(ModifyPasswordActivity.class);
         assertEquals("修改支付密码", text(change, R.id.common_base_tv_title));
-        tap(change, R.id.forget_pay_password_btn);
+        click(change, R.id.forget_pay_password_btn);
         CheckUserMobileActivity check = open(CheckUserMobileActivity.class);
         assertEquals("138****8000", text(check, R.id.oldmobile));
         assertTrue(Screens.settle(8000, () -> check.captchaId != null));
         type(check, R.id.c_verify_code_et, server.captchaAnswer(check.captchaId));
         assertEquals("验证码已发送至138****8000", toastOf(check, R.id.verify_code_btn));
         type(check, R.id.c_verify_code, server.smsCode("13800138000", "resetpaypwd"));
-        tap(check, R.id.bind_btn);
+        click(check, R.id.bind_btn);
 
         ResetPayPasswordActivity reset = open(ResetPayPasswordActivity.class);
         type(reset, R.id.Password, "778899");
@@ -143,7 +141,7 @@ public class MineAccountTest {
     @Test
     public void boundMobileIsChangedWithCaptchaSmsCodeAndLoginPassword() throws Exception {
         HomeMallPageActivity home = mineTab("zhangsan", "abc123");
-        tap(home, R.id.modify_binding_mobile_layout);
+        click(home, R.id.modify_binding_mobile_layout);
         ModifyBindMobileActivity bind = open(ModifyBindMobileActivity.class);
         assertTrue(Screens.settle(8000, () -> bind.captchaId != null));
         type(bind, R.id.mobile, "13312345678");
@@ -156,8 +154,8 @@ public class MineAccountTest {
         assertEquals("手机号修改成功", toastOf(bind, R.id.bind_btn));
         assertTrue(bind.isFinishing());
         assertEquals("13312345678", user("zhangsan").phone);
-        tap(home, R.id.mall_tab_layout_mall);
-        tap(home, R.id.mall_tab_layout_mine);
+        click(home, R.id.mall_tab_layout_mall);
+        click(home, R.id.mall_tab_layout_mine);
         assertTrue(Screens.settle(8000, () -> text(home, R.id.moblie_tv).equals("133****5678")));
     }
 
@@ -166,7 +164,7 @@ public class MineAccountTest {
         HomeMallPageActivity home = mineTab("lisi", "111111");
         assertEquals("", text(home, R.id.moblie_tv));
         assertFalse(home.findViewById(R.id.layoutMinePageOther_invitation).isShown());
-        tap(home, R.id.modify_pay_password_layout);
+        click(home, R.id.modify_pay_password_layout);
         PerfectUserInfoActivity perfect = open(PerfectUserInfoActivity.class);
         assertTrue(perfect.findViewById(R.id.modify_pay_layout).isShown());
         type(perfect, R.id.pay_Password, "246810");
@@ -178,7 +176,7 @@ public class MineAccountTest {
         assertEquals("246810", user("lisi").payPassword);
 
         // from now on the same row changes the pay password
-        tap(home, R.id.modify_pay_password_layout);
+        click(home, R.id.modify_pay_password_layout);
         ModifyPasswordActivity change = open(ModifyPasswordActivity.class);
         assertEquals("修改支付密码", text(change, R.id.common_base_tv_title));
     }
@@ -186,8 +184,8 @@ public class MineAccountTest {
     @Test
     public void wrongCaptchaOrSmsCodeIsRefusedWithTheServersReason() throws Exception {
         HomeMallPageActivity home = mineTab("zhangsan", "abc123");
-        tap(home, R.id.modify_pay_password_layout);
-        tap(open(ModifyPasswordActivity.class), R.id.forget_pay_password_btn);
+        click(home, R.id.modify_pay_password_layout);
+        click(open(ModifyPasswordActivity.class), R.id.forget_pay_password_btn);
         CheckUserMobileActivity check = open(CheckUserMobileActivity.class);
         assertTrue(Screens.settle(8000, () -> check.captchaId != null));
         String answer = server.captchaAnswer(check.captchaId);

@@ -24,13 +24,13 @@ import shopserver.ShopState;
 import shopserver.ShopState.Recharge;
 import shopserver.ShopState.User;
 
+import static com.telmerex.gou2.Screens.click;
+import static com.telmerex.gou2.Screens.text;
+import static com.telmerex.gou2.Screens.type;
 import static com.telmerex.gou2.pages.mine.MineScreens.open;
 import static com.telmerex.gou2.pages.mine.MineScreens.pickDate;
-import static com.telmerex.gou2.pages.mine.MineScreens.tap;
-import static com.telmerex.gou2.pages.mine.MineScreens.text;
 import static com.telmerex.gou2.pages.mine.MineScreens.toastAfter;
 import static com.telmerex.gou2.pages.mine.MineScreens.toastOf;
-import static com.telmerex.gou2.pages.mine.MineScreens.type;
 import static com.telmerex.gou2.pages.mine.MineScreens.userInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,42 +58,42 @@ public class MinePointsTest {
         state.log(zs, "消费", 0, 120, "订单20001", "20001", "").time = day(2024, 6, 10) + 3600_000L;
         state.log(zs, "退款", 30, 0, "退款501", "", "").time = day(2024, 7, 2);
         UserInfoActivity info = userInfo("zhangsan", "abc123");
-        tap(info, R.id.my_account_layout);
+        click(info, R.id.my_account_layout);
         MyAccountActivity account = open(MyAccountActivity.class);
         assertEquals("zhangsan", text(account, R.id.account_tv));
         assertEquals("启用", text(account, R.id.account_state_tv));
         assertEquals("5000.0积分", text(account, R.id.balance_tv));
 
-        tap(account, R.id.start_time_tv);
+        click(account, R.id.start_time_tv);
         pickDate(2024, 5, 1);
-        tap(account, R.id.end_time_tv);
+        click(account, R.id.end_time_tv);
         pickDate(2024, 5, 30);
-        tap(account, R.id.radio_out);
-        tap(account, R.id.submit_btn);
+        click(account, R.id.radio_out);
+        click(account, R.id.submit_btn);
         AccountInfoActivity log = open(AccountInfoActivity.class);
         Screens.settle(300, null);
         List<String> rows = Screens.texts(log);
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("消费", "120.0", "订单20001")));
         assertTrue(rows.toString(), !rows.contains("退款") && !rows.contains("发放"));
         // the note of a spending row opens its order
-        tap(log, R.id.note_tv);
+        click(log, R.id.note_tv);
         Intent order = Screens.nextStarted(3000);
         assertEquals(OrderInfoActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(20001L, order.getLongExtra("OrdersInfoBean", 0));
 
-        tap(account, R.id.radio_in);
+        click(account, R.id.radio_in);
         assertEquals("没有符合条件的数据", toastOf(account, R.id.submit_btn));
     }
 
     @Test
     public void phoneRechargeSpendsPointsAfterTheCarrierLookupAndIsListed() throws Exception {
         UserInfoActivity info = userInfo("zhangsan", "abc123");
-        tap(info, R.id.phone_layout);
+        click(info, R.id.phone_layout);
         PhoneRechargeActivity recharge = open(PhoneRechargeActivity.class);
         assertTrue(Screens.settle(8000, () -> text(recharge, R.id.facevalue_tv).equals("30元")));
         type(recharge, R.id.mobile_et, "13912345678");
         assertTrue(Screens.settle(8000, () -> text(recharge, R.id.attribution_tv).equals("北京移动")));
-        tap(recharge, R.id.facevalue_tv);
+        click(recharge, R.id.facevalue_tv);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("50", text(recharge, R.id.pay_price_tv));
 
@@ -104,7 +104,7 @@ public class MinePointsTest {
         assertEquals("充值申请已提交：50元话费充值到13912345678", confirmAndToast(recharge));
         assertEquals(4950, state.userByAccount("zhangsan").points, 0);
 
-        tap(info, R.id.phone_history_layout);
+        click(info, R.id.phone_history_layout);
         PhoneRechargeInfoActivity history = open(PhoneRechargeInfoActivity.class);
         Recharge made = state.recharges.get(0);
         assertTrue(Screens.settle(8000, () -> Screens.texts(history).contains(made.cpOrderNo)));
@@ -114,7 +114,7 @@ public class MinePointsTest {
     @Test
     public void pointsAreGivenToAnotherAccountWithinTheBalance() throws Exception {
         UserInfoActivity info = userInfo("zhangsan", "abc123");
-        tap(info, R.id.gift_layout);
+        click(info, R.id.gift_layout);
         GiftIntegralActivity gift = open(GiftIntegralActivity.class);
         assertEquals("积分互赠", text(gift, R.id.common_base_tv_title));
         type(gift, R.id.mail_et, "wangwu");
@@ -130,7 +130,7 @@ public class MinePointsTest {
 
     /** save, then the confirm dialog that warns points are not refunded; the toast after confirming */
     private static String confirmAndToast(PhoneRechargeActivity recharge) {
-        tap(recharge, R.id.save_btn);
+        click(recharge, R.id.save_btn);
         Screens.settle(300, null);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(confirm).getMessage().toString().contains("13912345678,面值为：50元"));

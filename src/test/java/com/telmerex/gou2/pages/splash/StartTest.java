@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import shopserver.ShopState;
 
+import static com.telmerex.gou2.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,10 +35,6 @@ public class StartTest {
     @After
     public void noUpdateOffered() {
         Screens.server().state().updateVersion = "1.0";
-    }
-
-    private static String started(Intent intent) {
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     @Test

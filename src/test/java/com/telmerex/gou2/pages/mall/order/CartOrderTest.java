@@ -33,7 +33,7 @@ public class CartOrderTest {
     @Before
     public void freshShop() {
         Screens.server().reset();
-        Shop.clearToasts();
+        Screens.clearToasts();
     }
 
     @After
@@ -56,25 +56,25 @@ public class CartOrderTest {
         Shop.click(cart, R.id.cart_edit_button);
         Shop.row(list, 0).findViewById(R.id.cart_iv_add).performClick();
         Shop.click(cart, R.id.cart_edit_button);
-        Shop.waitFor(5000, () -> beef.count == 3);
+        Screens.settle(5000, () -> beef.count == 3);
         assertEquals(3, beef.count);
         assertEquals(1, tea.count);
 
         // leave the beef out and delete the tea
-        Shop.waitFor(3000, () -> Shop.text(cart, R.id.cart_settle_accounts_but).equals("去结算(4)"));
+        Screens.settle(3000, () -> Shop.text(cart, R.id.cart_settle_accounts_but).equals("去结算(4)"));
         Shop.click(cart, R.id.cart_edit_button);
         Shop.row(list, 0).findViewById(R.id.cart_single_product_select).performClick();
         Shop.click(cart, R.id.shopping_cart_edit_to_delete);
-        AlertDialog ask = Shop.alert(2000);
-        assertTrue(Shop.text(ask.getWindow().getDecorView(), android.R.id.message).contains("1种"));
+        AlertDialog ask = Screens.alert(2000);
+        assertTrue(Screens.text(ask.getWindow().getDecorView(), android.R.id.message).contains("1种"));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Shop.waitFor(5000, () -> Shop.state().cartOf(beef.userId).size() == 1);
+        Screens.settle(5000, () -> Shop.state().cartOf(beef.userId).size() == 1);
         List<ShopState.CartLine> left = Shop.state().cartOf(beef.userId);
         assertEquals(1, left.size());
         assertEquals(beef.id, left.get(0).id);
-        Shop.waitFor(3000, () -> list.getAdapter().getCount() == 2);
+        Screens.settle(3000, () -> list.getAdapter().getCount() == 2);
         Shop.click(cart, R.id.cart_edit_button);
-        Shop.waitFor(3000, () -> Shop.text(cart, R.id.cart_edit_button).equals("编辑"));
+        Screens.settle(3000, () -> Shop.text(cart, R.id.cart_edit_button).equals("编辑"));
 
         assertEquals("去结算(3)", Shop.text(cart, R.id.cart_settle_accounts_but));
         Activity confirm = Shop.settle(cart);
@@ -92,14 +92,14 @@ public class CartOrderTest {
         ListView list = (ListView) cart.findViewById(R.id.shopping_cart_list);
         Shop.row(list, 0).findViewById(R.id.cart_single_product_select).performClick();
         Activity confirm = Shop.settle(cart);
-        Shop.waitFor(5000, () -> Shop.text(confirm, R.id.order_user_name).length() > 0);
+        Screens.settle(5000, () -> Shop.text(confirm, R.id.order_user_name).length() > 0);
         assertEquals("张三", Shop.text(confirm, R.id.order_user_name));
         assertEquals("13800138000", Shop.text(confirm, R.id.order_user_mobile));
         assertEquals("科技园1号楼101", Shop.text(confirm, R.id.order_user_addr));
         Shop.assertShows(confirm, "共计为订单支付积分：246");
 
         Shop.click(confirm, R.id.submit_order_but);
-        Shop.waitFor(8000, () -> !Shop.state().orders.isEmpty());
+        Screens.settle(8000, () -> !Shop.state().orders.isEmpty());
         assertEquals(1, Shop.state().orders.size());
         ShopState.Order o = Shop.state().orders.values().iterator().next();
         assertEquals("待发货", o.state);
@@ -111,7 +111,7 @@ public class CartOrderTest {
         List<ShopState.CartLine> left = Shop.state().cartOf(nuts.userId);
         assertEquals(1, left.size());
         assertEquals(nuts.id, left.get(0).id);
-        assertEquals(AllOrderActivity.class.getName(), Shop.nextScreen(3000));
+        assertEquals(AllOrderActivity.class.getName(), Screens.nextScreen(3000));
         assertTrue(confirm.isFinishing());
     }
 
@@ -121,26 +121,26 @@ public class CartOrderTest {
         Activity home = Shop.login("zhangsan", "abc123");
         ShopState.Order o = Shop.order(home, true);
         assertEquals("待付款", o.state);
-        Activity pay = Shop.started("an online order goes to the payment page");
+        Activity pay = Screens.launchNext("an online order goes to the payment page");
         assertEquals(PaymentOrderActivity.class, pay.getClass());
-        Shop.waitFor(5000, () -> Shop.text(pay, R.id.order_state_tv).length() > 0);
+        Screens.settle(5000, () -> Shop.text(pay, R.id.order_state_tv).length() > 0);
         assertEquals("订单状态：待付款", Shop.text(pay, R.id.order_state_tv));
         Shop.assertShows(pay, "100.00");
 
-        Shop.type(pay.getWindow().getDecorView(), R.id.InputMoney_tv, "000000");
+        Screens.type(pay, R.id.InputMoney_tv, "000000");
         Shop.click(pay, R.id.pay_btn);
-        assertEquals("支付密码错误", Shop.toast(5000));
+        assertEquals("支付密码错误", Screens.toast(5000));
         assertEquals("待付款", o.state);
         assertEquals(5000.0, Shop.state().userByAccount("zhangsan").points, 0.001);
 
-        Shop.type(pay.getWindow().getDecorView(), R.id.InputMoney_tv, "123456");
+        Screens.type(pay, R.id.InputMoney_tv, "123456");
         Shop.click(pay, R.id.pay_btn);
-        AlertDialog done = Shop.alert(5000);
-        assertTrue(Shop.text(done.getWindow().getDecorView(), android.R.id.message).contains("是否查看订单"));
+        AlertDialog done = Screens.alert(5000);
+        assertTrue(Screens.text(done.getWindow().getDecorView(), android.R.id.message).contains("是否查看订单"));
         assertEquals(4900.0, Shop.state().userByAccount("zhangsan").points, 0.001);
         assertEquals("已发货", o.state);
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(AllOrderActivity.class.getName(), Shop.nextScreen(3000));
+        assertEquals(AllOrderActivity.class.getName(), Screens.nextScreen(3000));
         assertTrue(pay.isFinishing());
     }
 
@@ -150,11 +150,11 @@ public class CartOrderTest {
         Shop.state().userByAccount("zhangsan").points = 20;
         Shop.put("zhangsan", "S1009A", 1);
         ShopState.Order o = Shop.order(Shop.login("zhangsan", "abc123"), true);
-        Activity pay = Shop.started("an online order goes to the payment page");
-        Shop.waitFor(5000, () -> Shop.text(pay, R.id.pay_onlin_amount_tv).equals("¥80.00"));
+        Activity pay = Screens.launchNext("an online order goes to the payment page");
+        Screens.settle(5000, () -> Shop.text(pay, R.id.pay_onlin_amount_tv).equals("¥80.00"));
         assertEquals("¥80.00", Shop.text(pay, R.id.pay_onlin_amount_tv));
 
-        Shop.type(pay.getWindow().getDecorView(), R.id.InputMoney_tv, "123456");
+        Screens.type(pay, R.id.InputMoney_tv, "123456");
         Shop.click(pay, R.id.pay_btn);
         Intent sdk = Screens.nextStarted(5000);
         assertEquals(PayActivity.class.getName(), sdk.getComponent().getClassName());
@@ -162,7 +162,7 @@ public class CartOrderTest {
         assertTrue(unionPay.isFinishing());
         shadowOf(pay).receiveResult(sdk, shadowOf(unionPay).getResultCode(), shadowOf(unionPay).getResultIntent());
 
-        Activity result = Shop.started("the payment result");
+        Activity result = Screens.launchNext("the payment result");
         assertEquals(PayReusltActivity.class, result.getClass());
         assertEquals("用户取消支付", Shop.text(result, R.id.pay_result_title));
         assertEquals("待付款", o.state);
@@ -179,23 +179,23 @@ public class CartOrderTest {
         Shop.assertShows(cart, "有1件商品库存不足或已下架，暂时不能结算");
         // the sold-out power bank can't be picked outside edit mode
         Shop.row(list, 1).findViewById(R.id.cart_single_product_select).performClick();
-        assertEquals("无货  无法选择", Shop.toast(1000));
+        assertEquals("无货  无法选择", Screens.toast(1000));
 
         Shop.click(cart, R.id.cart_edit_button);
         Shop.row(list, 0).findViewById(R.id.cart_iv_add).performClick();
-        Shop.clearToasts();
+        Screens.clearToasts();
         Shop.row(list, 0).findViewById(R.id.cart_iv_add).performClick();
-        assertEquals("最多只可购买15件", Shop.toast(1000));
+        assertEquals("最多只可购买15件", Screens.toast(1000));
         Shop.click(cart, R.id.cart_edit_button);
-        Shop.waitFor(5000, () -> pot.count == 15);
+        Screens.settle(5000, () -> pot.count == 15);
         assertEquals(15, pot.count);
 
         // someone else buys meanwhile: the check before the order confirmation refuses
         Shop.state().skus.get("S1004A").stock = 10;
-        Shop.waitFor(3000, () -> Shop.text(cart, R.id.cart_settle_accounts_but).equals("去结算(15)"));
-        Shop.clearToasts();
+        Screens.settle(3000, () -> Shop.text(cart, R.id.cart_settle_accounts_but).equals("去结算(15)"));
+        Screens.clearToasts();
         Shop.click(cart, R.id.cart_settle_accounts_but);
-        assertEquals("「不锈钢炒锅」库存不足", Shop.toast(5000));
-        assertNull(Shop.nextScreen(1000));
+        assertEquals("「不锈钢炒锅」库存不足", Screens.toast(5000));
+        assertNull(Screens.nextScreen(1000));
     }
 }

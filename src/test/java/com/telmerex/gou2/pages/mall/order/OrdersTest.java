@@ -31,7 +31,7 @@ public class OrdersTest {
     @Before
     public void freshShop() {
         Screens.server().reset();
-        Shop.clearToasts();
+        Screens.clearToasts();
     }
 
     private static boolean lists(Activity a, long orderId) {
@@ -43,40 +43,40 @@ public class OrdersTest {
         Activity home = Shop.login("zhangsan", "abc123");
         Shop.put("zhangsan", "S1003A", 1);
         ShopState.Order cod = Shop.order(home, false);
-        Shop.nextScreen(3000);
+        Screens.nextScreen(3000);
         Shop.put("zhangsan", "S1002A", 2);
         ShopState.Order unpaid = Shop.order(home, true);
-        Shop.nextScreen(3000);
+        Screens.nextScreen(3000);
         assertEquals(98, Shop.state().skus.get("S1002A").stock);
 
         Activity orders = Shop.open(home, a -> PageNavigator.openAllOrders(a, 0));
-        Shop.waitFor(5000, () -> lists(orders, cod.id) && lists(orders, unpaid.id));
+        Screens.settle(5000, () -> lists(orders, cod.id) && lists(orders, unpaid.id));
         assertTrue(lists(orders, cod.id) && lists(orders, unpaid.id));
         Shop.click(orders, R.id.sort_order_button_nosend);
-        Shop.waitFor(5000, () -> lists(orders, cod.id) && !lists(orders, unpaid.id));
+        Screens.settle(5000, () -> lists(orders, cod.id) && !lists(orders, unpaid.id));
         assertTrue(lists(orders, cod.id) && !lists(orders, unpaid.id));
         Shop.click(orders, R.id.sort_order_button_noget);
         // the tab's reply must be in before the next tab is asked, or it would overwrite that one
-        Shop.waitFor(5000, () -> ((ThreadPoolExecutor) RestApi.getHttpClient().getThreadPool()).getActiveCount() == 0);
+        Screens.settle(5000, () -> ((ThreadPoolExecutor) RestApi.getHttpClient().getThreadPool()).getActiveCount() == 0);
         Screens.settle(200, null);
         assertFalse(lists(orders, cod.id) || lists(orders, unpaid.id));
         Shop.click(orders, R.id.sort_order_button_nopay);
-        Shop.waitFor(5000, () -> lists(orders, unpaid.id));
+        Screens.settle(5000, () -> lists(orders, unpaid.id));
         assertTrue(lists(orders, unpaid.id) && !lists(orders, cod.id));
 
         ListView list = ((PullToRefreshListView) Shop.shown(orders, R.id.order_list)).getRefreshableView();
         Shop.tapRow(list, 0);
-        Activity detail = Shop.started("tapping an order opens its detail");
+        Activity detail = Screens.launchNext("tapping an order opens its detail");
         assertEquals(OrderInfoActivity.class, detail.getClass());
-        Shop.waitFor(5000, () -> Shop.text(detail, R.id.order_state).equals("待付款"));
+        Screens.settle(5000, () -> Shop.text(detail, R.id.order_state).equals("待付款"));
         assertEquals(String.valueOf(unpaid.id), Shop.text(detail, R.id.order_id));
         assertEquals("取消订单", Shop.text(detail, R.id.common_base_bt_right));
         Shop.click(detail, R.id.common_base_bt_right);
-        Shop.alert(2000).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Shop.waitFor(5000, () -> unpaid.state.equals("已关闭"));
+        Screens.alert(2000).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle(5000, () -> unpaid.state.equals("已关闭"));
         assertEquals("已关闭", unpaid.state);
         assertEquals(100, Shop.state().skus.get("S1002A").stock);
-        Shop.waitFor(3000, () -> Shop.text(detail, R.id.order_state).equals("已关闭"));
+        Screens.settle(3000, () -> Shop.text(detail, R.id.order_state).equals("已关闭"));
         assertEquals("已关闭", Shop.text(detail, R.id.order_state));
         assertEquals("待发货", cod.state);
     }
@@ -91,37 +91,37 @@ public class OrdersTest {
         Screens.server().shipOrder(o.id, "顺丰速运", "SF1234567");
 
         Activity orders = Shop.open(home, a -> PageNavigator.openAllOrders(a, 3));
-        Shop.waitFor(5000, () -> lists(orders, o.id));
+        Screens.settle(5000, () -> lists(orders, o.id));
         Shop.tapRow(((PullToRefreshListView) Shop.shown(orders, R.id.order_list)).getRefreshableView(), 0);
-        Activity detail = Shop.started("tapping an order opens its detail");
-        Shop.waitFor(5000, () -> Shop.text(detail, R.id.order_state).equals("已发货"));
+        Activity detail = Screens.launchNext("tapping an order opens its detail");
+        Screens.settle(5000, () -> Shop.text(detail, R.id.order_state).equals("已发货"));
         assertEquals("顺丰速运", Shop.text(detail, R.id.order_transport_company));
         assertEquals("确认收货", Shop.text(detail, R.id.order_btn));
         Shop.click(detail, R.id.order_btn);
-        Shop.waitFor(5000, () -> o.state.equals("已完成"));
+        Screens.settle(5000, () -> o.state.equals("已完成"));
         assertEquals("已完成", o.state);
-        assertEquals("确认收货成功", Shop.toast(2000));
+        assertEquals("确认收货成功", Screens.toast(2000));
 
         ListView products = (ListView) Shop.shown(detail, R.id.order_poduct_list);
-        Shop.waitFor(5000, () -> Shop.text(Shop.row(products, 0), R.id.order_btn).equals("退款/退货"));
+        Screens.settle(5000, () -> Screens.text(Shop.row(products, 0), R.id.order_btn).equals("退款/退货"));
         Shop.row(products, 0).findViewById(R.id.order_btn).performClick();
-        Activity apply = Shop.started("the return form");
+        Activity apply = Screens.launchNext("the return form");
         assertEquals(RefundOrderInfoActivity.class, apply.getClass());
         assertEquals("118.0", Shop.text(apply, R.id.refundPointsPay_tv));
-        Shop.type(apply.getWindow().getDecorView(), R.id.refund_cause, "包装破损");
+        Screens.type(apply, R.id.refund_cause, "包装破损");
         Shop.click(apply, R.id.addBtn);
-        Shop.waitFor(5000, apply::isFinishing);
-        assertEquals("退货退款申请成功", Shop.toast(1000));
+        Screens.settle(5000, apply::isFinishing);
+        assertEquals("退货退款申请成功", Screens.toast(1000));
         List<ShopState.Refund> refunds = new java.util.ArrayList<>(Shop.state().refunds.values());
         assertEquals(1, refunds.size());
         assertEquals("包装破损", refunds.get(0).reason);
         assertEquals(118.0, refunds.get(0).points, 0.001);
         // the detail page reloads: the line is now under refund
-        Shop.waitFor(5000, () -> Shop.text(Shop.row(products, 0), R.id.order_btn).equals("退款申请中"));
-        assertEquals("退款申请中", Shop.text(Shop.row(products, 0), R.id.order_btn));
+        Screens.settle(5000, () -> Screens.text(Shop.row(products, 0), R.id.order_btn).equals("退款申请中"));
+        assertEquals("退款申请中", Screens.text(Shop.row(products, 0), R.id.order_btn));
 
         Activity list = Shop.open(home, PageNavigator::openRefundOrder);
-        Shop.waitFor(5000, () -> Screens.texts(list).contains(String.valueOf(refunds.get(0).id)));
+        Screens.settle(5000, () -> Screens.texts(list).contains(String.valueOf(refunds.get(0).id)));
         Shop.assertShows(list, String.valueOf(o.id));
         Shop.assertShows(list, "待退货");
         Shop.assertShows(list, "手撕牛肉干 x 2");

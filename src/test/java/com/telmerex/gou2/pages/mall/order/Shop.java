@@ -1,29 +1,22 @@
 package com.telmerex.gou2.pages.mall.order;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.telmerex.gou2.R;
 import com.telmerex.gou2.Screens;
 import com.telmerex.gou2.pages.login.LoginActivity;
-import com.telmerex.gou2.pages.splash.SplashActivity;
 import com.telmerex.gou2.util.AppHelper;
 import com.telmerex.gou2.util.PageNavigator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import shopserver.ShopState;
@@ -33,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test support of this package: the real login form, opening screens the way the app does, rows, toasts and dialogs. */
+/** Test support of this package: logging in for a job, the cart and payment steps, opening screens the way the app does, rows, shown views. */
 final class Shop {
     private Shop() {
     }
@@ -47,14 +40,11 @@ final class Shop {
      * login form (type 1: the form returns to its caller) and returns the finished login screen.
      */
     static Activity login(String account, String password) {
-        Screens.server();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.start(false);
         assertNotNull("the start moves on", Screens.nextStarted(15000));
         Activity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("type", 1)).setup().get();
-        ((EditText) login.findViewById(R.id.login_account_et)).setText(account);
-        ((EditText) login.findViewById(R.id.login_password_et)).setText(password);
-        login.findViewById(R.id.login_btn).performClick();
+        Screens.logIn(login, account, password);
         Screens.settle(10000, login::isFinishing);
         assertTrue("logged in as " + account, AppHelper.isLoggedIn());
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -81,29 +71,29 @@ final class Shop {
     static Activity openCart(Activity from) throws Exception {
         Activity cart = open(from, PageNavigator::openShopCart);
         ListView list = (ListView) cart.findViewById(R.id.shopping_cart_list);
-        waitFor(8000, () -> list.getAdapter().getCount() > 1);
+        Screens.settle(8000, () -> list.getAdapter().getCount() > 1);
         return cart;
     }
 
     /** Settles the cart and returns the order confirmation once its checkout lines are there. */
     static Activity settle(Activity cart) throws Exception {
         click(cart, R.id.cart_settle_accounts_but);
-        Activity confirm = started("settling opens the order confirmation");
+        Activity confirm = Screens.launchNext("settling opens the order confirmation");
         assertEquals(ConfirmOrderActivity.class, confirm.getClass());
-        waitFor(8000, () -> Screens.texts(confirm).stream().anyMatch(t -> t.startsWith("共计为订单支付积分")));
+        Screens.settle(8000, () -> Screens.texts(confirm).stream().anyMatch(t -> t.startsWith("共计为订单支付积分")));
         return confirm;
     }
 
     /** Orders the whole cart of the logged-in user through the screens; returns the new order. */
     static ShopState.Order order(Activity from, boolean online) throws Exception {
         Activity confirm = settle(openCart(from));
-        waitFor(5000, () -> text(confirm, R.id.order_user_name).length() > 0);
+        Screens.settle(5000, () -> text(confirm, R.id.order_user_name).length() > 0);
         if (online && shown(confirm.getWindow().getDecorView(), R.id.online_radioButton) != null) {
             click(confirm, R.id.online_radioButton);
         }
         int before = state().orders.size();
         click(confirm, R.id.submit_order_but);
-        waitFor(8000, () -> state().orders.size() > before);
+        Screens.settle(8000, () -> state().orders.size() > before);
         assertEquals(before + 1, state().orders.size());
         ShopState.Order o = null;
         for (ShopState.Order x : state().orders.values()) {
@@ -114,34 +104,20 @@ final class Shop {
 
     /** Pays an unpaid order on the payment page the app opened, with points and the pay password. */
     static void payWithPoints(ShopState.Order o, String payPassword) throws Exception {
-        Activity pay = started("the payment page");
+        Activity pay = Screens.launchNext("the payment page");
         assertEquals(PaymentOrderActivity.class, pay.getClass());
-        waitFor(5000, () -> text(pay, R.id.order_state_tv).length() > 0);
-        type(pay.getWindow().getDecorView(), R.id.InputMoney_tv, payPassword);
+        Screens.settle(5000, () -> text(pay, R.id.order_state_tv).length() > 0);
+        Screens.type(pay, R.id.InputMoney_tv, payPassword);
         click(pay, R.id.pay_btn);
-        waitFor(5000, () -> !o.state.equals("待付款"));
-        alert(3000).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.settle(5000, () -> !o.state.equals("待付款"));
+        Screens.alert(3000).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     }
 
     /** Lets the app open a screen through PageNavigator from an activity, then starts it as the system would. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Activity from, Consumer<Activity> navigator) throws Exception {
         navigator.accept(from);
-        return (T) started(from.getClass().getSimpleName() + " opened nothing");
-    }
-
-    /** Starts the next screen the app asked for. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T started(String what) throws Exception {
-        Intent next = Screens.nextStarted(8000);
-        assertNotNull(what, next);
-        return (T) Screens.launch(next);
-    }
-
-    /** The class name of the next screen the app asked for, or null. */
-    static String nextScreen(long millis) {
-        Intent next = Screens.nextStarted(millis);
-        return next == null ? null : next.getComponent().getClassName();
+        return (T) Screens.launchNext(from.getClass().getSimpleName() + " opened nothing");
     }
 
     /** The row view of an adapter position of a list (header rows counted out), as laid out on the screen. */
@@ -161,9 +137,12 @@ final class Shop {
         list.performItemClick(row(list, position), at, list.getAdapter().getItemId(at));
     }
 
-    /** The view with this id that is shown on the screen (a hidden title bar may hold the same id). */
+    /**
+     * The view with this id that is shown on the screen, once it is (a hidden title bar may hold the same id).
+     * click and text below act on it, unlike Screens.click and Screens.text, which take the first view with the id.
+     */
     static View shown(Activity a, int id) {
-        waitFor(2000, () -> shown(a.getWindow().getDecorView(), id) != null);
+        Screens.settle(2000, () -> shown(a.getWindow().getDecorView(), id) != null);
         View v = shown(a.getWindow().getDecorView(), id);
         assertNotNull("a shown view " + a.getResources().getResourceEntryName(id), v);
         return v;
@@ -193,42 +172,6 @@ final class Shop {
 
     static String text(Activity a, int id) {
         return ((TextView) shown(a, id)).getText().toString();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    /** Waits until a toast is shown and returns its text (the app's MessageToast or a plain one). */
-    static String toast(long millis) {
-        Screens.settle(millis, () -> ShadowToast.getLatestToast() != null);
-        Toast t = ShadowToast.getLatestToast();
-        assertNotNull("a toast", t);
-        View v = t.getView();
-        if (v != null && v.findViewById(R.id.toast_text) != null) {
-            return ((TextView) v.findViewById(R.id.toast_text)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static void clearToasts() {
-        ShadowToast.reset();
-    }
-
-    /** The latest shown alert dialog, once one is showing. */
-    static AlertDialog alert(long millis) {
-        Screens.settle(millis, () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("an alert dialog", d);
-        return d;
-    }
-
-    static boolean waitFor(long millis, BooleanSupplier done) {
-        return Screens.settle(millis, done);
     }
 
     static void assertShows(Activity a, String text) {

@@ -3,22 +3,20 @@ package com.telmerex.gou2.pages.mine.setting;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.telmerex.gou2.R;
 import com.telmerex.gou2.Screens;
 import com.telmerex.gou2.TaiheApplication;
 import com.telmerex.gou2.pages.login.LoginActivity;
-import com.telmerex.gou2.pages.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import static com.telmerex.gou2.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,19 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
-    private static String started(Intent intent) {
-        return intent == null ? null : intent.getComponent().getClassName();
-    }
-
     /** Logs zhangsan in from the start and opens settings from the mine tab; returns {home, settings}. */
     private static Activity[] openSettingsLoggedIn() throws Exception {
         Screens.server().reset();
-        TaiheApplication.getInstance2().getSessionStore().put("TeachGuideInfo", Boolean.TRUE);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Activity login = Screens.launch(Screens.nextStarted(15000));
-        ((EditText) login.findViewById(R.id.login_account_et)).setText("zhangsan");
-        ((EditText) login.findViewById(R.id.login_password_et)).setText("abc123");
-        login.findViewById(R.id.login_btn).performClick();
+        Screens.logIn(Screens.loginScreen(true), "zhangsan", "abc123");
         Activity home = Screens.launch(Screens.nextStarted(5000));
         home.findViewById(R.id.mall_tab_layout_mine).performClick();
         Screens.settle(500, null);
