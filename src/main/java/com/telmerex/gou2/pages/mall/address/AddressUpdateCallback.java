@@ -14,15 +14,21 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
- * Sends the edited address back with event type 4 and closes the editor. The loading dialog is
- * handled by the base handler.
+ * Sends the edited address back with event type 4 (or the type it is given) and closes the editor.
+ * The loading dialog is handled by the base handler.
  */
 class AddressUpdateCallback extends LoadingResponseHandler {
 	final EditAddressPageActivity activity;
+	private final int eventType;
 
 	AddressUpdateCallback(EditAddressPageActivity activity, LoadingDialog dialog) {
+		this(activity, dialog, 4);
+	}
+
+	AddressUpdateCallback(EditAddressPageActivity activity, LoadingDialog dialog, int eventType) {
 		super(dialog);
 		this.activity = activity;
+		this.eventType = eventType;
 
 	}
 
@@ -41,7 +47,7 @@ class AddressUpdateCallback extends LoadingResponseHandler {
 
 			AddressEntity addressEntity = new AddressEntity();
 			addressEntity.setMaddressBean(activity.addressBean);
-			addressEntity.setType(4);
+			addressEntity.setType(eventType);
 			// Subscribers receive the activity's addressBean as it was when the response arrived.
 			EventBus.getDefault().post(addressEntity);
 			activity.finish();

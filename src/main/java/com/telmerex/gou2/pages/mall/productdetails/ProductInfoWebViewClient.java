@@ -1,14 +1,15 @@
 package com.telmerex.gou2.pages.mall.productdetails;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 class ProductInfoWebViewClient extends WebViewClient {
-    ProductInfoActivity activity;
+    Activity activity;
 
-    ProductInfoWebViewClient(ProductInfoActivity info) {
+    ProductInfoWebViewClient(Activity info) {
         super();
         activity = info;
     }

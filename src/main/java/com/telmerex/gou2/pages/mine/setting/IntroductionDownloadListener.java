@@ -1,5 +1,6 @@
 package com.telmerex.gou2.pages.mine.setting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
@@ -8,9 +9,9 @@ import android.webkit.DownloadListener;
  * 页面内的下载链接交给系统（浏览器）打开
  */
 class IntroductionDownloadListener implements DownloadListener {
-    final IntroductionActivity activity;
+    final Activity activity;
 
-    IntroductionDownloadListener(IntroductionActivity activity) {
+    IntroductionDownloadListener(Activity activity) {
         this.activity = activity;
     }
 
