@@ -28,8 +28,6 @@ class AccountApi {
         this.srv = srv;
         srv.route("/NonCheckRestService/Query/Company", this::company);
         srv.route("/FunctionRestService/Query/Login", this::login);
-        srv.route("/FunctionRestService/Query/LoginByWXAppID", r -> loginByOpenId(r, true));
-        srv.route("/FunctionRestService/Query/LoginByQQAppID", r -> loginByOpenId(r, false));
         srv.route("/NonCheckRestService/Add/RegisterByHandphone", this::register);
         srv.route("/NonCheckRestService/Query/GetAppUpdateInfo", this::updateInfo);
         srv.route("/FunctionRestService/Query/User/GetMyInformation", r -> myInformation(r.user()));
@@ -97,16 +95,6 @@ class AccountApi {
             ShopServer.say("login " + u.account + " -> token " + token);
         }
         return userInfo(u);
-    }
-
-    private Object loginByOpenId(Req r, boolean wx) {
-        String openId = r.need("openid", "缺少openid");
-        for (User u : st().users.values()) {
-            if (openId.equals(wx ? u.wxOpenId : u.qqOpenId)) {
-                return loggedIn(r, u);
-            }
-        }
-        throw J.notFound(wx ? "该微信账号未绑定" : "该QQ账号未绑定");
     }
 
     /** RegisterByHandphone: telephone, password, compwd (optional), vfycode (SMS of purpose register), account (optional) */

@@ -24,7 +24,7 @@ public class ShopState {
     public static class User {
         public String id, account, password, payPassword = "", phone = "", name = "", state = "启用", sex = "", email = "";
         public String idType = "", idCard = "", nationality = "", isMarried = "", isLunarCalendar = "", isCalendarAlarm = "";
-        public String iconUrl = "", invitingCode = "", invitedCode = "", wxOpenId = "", qqOpenId = "";
+        public String iconUrl = "", invitingCode = "", invitedCode = "";
         public Long birthday, merryDate;
         public double points, freezingPoints, designatedPoints;
         public boolean passwordSet = true, validInvite, twoInFive;
@@ -164,8 +164,6 @@ public class ShopState {
             u.validInvite = J.bool(o, "validInvite");
             u.twoInFive = J.bool(o, "twoInFive");
             u.iconUrl = J.str(o, "icon");
-            u.wxOpenId = J.str(o, "wxOpenId");
-            u.qqOpenId = J.str(o, "qqOpenId");
             u.birthday = J.date(J.str(o, "birthday"));
             u.points = J.dbl(o, "points");
             u.createTime = now;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the UnionPay payment SDK (com.unionpay.UPPayAssistEx), a billing service that is
- * not rebuilt here. startPayByJAR opens the stand-in PayActivity, which answers "cancel" unless a
- * test has called PayActivity.setNextResult itself. startPay reports the plug-in as missing.
+ * not rebuilt here. startPayByJAR opens the stand-in PayActivity, which always answers "cancel".
+ * startPay reports the plug-in as missing.
  */
 package com.unionpay;
 

@@ -89,7 +89,7 @@ public class RestApi {
     public static void requestAbsolute(HttpClient httpClient, String apiName,
                                        RequestParams params, ApiBinaryResponseHandler handler) {
         String absoluteUrl = null;
-        // Upload paths go to a fixed host instead of the configured base URL. This is a substring
+        // Upload paths go to the site_url host instead of the configured base URL. This is a substring
         // test, so any apiName containing this marker is routed there.
         if (apiName.contains("/UploadHandler.ashx?filename=")) {
             //上传地址直接使用绝对地址
@@ -496,7 +496,7 @@ public class RestApi {
      */
     public static void uploadFile(String fileName, RequestParams params, ApiBinaryResponseHandler handler) {
         // fileName is appended as given after "filename=", and the marker sends this through
-        // requestAbsolute's fixed upload host.
+        // requestAbsolute's site_url upload host.
         requestAbsolute(getHttpClient(), "/UploadHandler.ashx?filename=" + fileName, params, handler);
     }
 

@@ -12,14 +12,4 @@ public class PayReq {
     public String timeStamp;
     public String packageValue;
     public String sign;
-
-    /** As in the SDK: a request is sent only when every field is set. */
-    public boolean checkArgs() {
-        return notEmpty(appId) && notEmpty(partnerId) && notEmpty(prepayId) && notEmpty(nonceStr)
-                && notEmpty(timeStamp) && notEmpty(packageValue) && notEmpty(sign);
-    }
-
-    private static boolean notEmpty(String s) {
-        return s != null && s.length() > 0;
-    }
 }

@@ -13,8 +13,6 @@ import com.telmerex.gou2.TaiheApplication;
 import com.telmerex.gou2.common.adapter.BaseListAdapter;
 import com.telmerex.gou2.pages.api.ClassifyBean;
 
-import java.util.ArrayList;
-
 /**
  * Grid of ClassifyBean entries. The type passed in picks the local icon set used as a fallback for
  * each cell.
@@ -62,10 +60,6 @@ public class MallClassifyAdapter extends BaseListAdapter<ClassifyBean> {
 
         holder.labelView.setText(items.get(position).getName());
         return convertView;
-    }
-
-    public void setData(ArrayList<ClassifyBean> items) {
-        setItems(items);
     }
 
     /**

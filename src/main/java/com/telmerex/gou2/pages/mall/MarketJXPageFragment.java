@@ -33,6 +33,7 @@ import com.telmerex.gou2.pages.api.ProductSet;
 import com.telmerex.gou2.pages.api.TaiheConfigBean;
 import com.telmerex.gou2.pages.home.BannerAdapter;
 import com.telmerex.gou2.pages.mall.search.ProductListAdapter;
+import com.telmerex.gou2.util.AppLogger;
 import com.telmerex.gou2.util.PageNavigator;
 
 import java.util.ArrayList;
@@ -271,7 +272,7 @@ public class MarketJXPageFragment extends BaseFragment implements View.OnClickLi
 		// First page of 10 products for this category, sorted by sales volume; the other filters
 		// are empty.
 		params.put("searchfactor",buildParamsJson("201507131043583782550c957f8de31","salesvolumn","","","","",""));
-		TaiheApplication.getInstance2().getAppConfig2().log(params.toString());
+		AppLogger.getInstance().log(params.toString());
 		RestApi.getProductsByCatalog(getActivity(), params, new ProductListHandler(false));
     }
 

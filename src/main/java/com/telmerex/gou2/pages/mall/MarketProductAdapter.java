@@ -62,7 +62,7 @@ public class MarketProductAdapter extends BaseListAdapter<ProductSet> {
             // shows item 3.
             position = position % items.size();
             // Only values starting with "http:" are used as given; any other value is appended to
-            // the fixed server prefix. getImgURL() must not return null here.
+            // the site_url prefix. getImgURL() must not return null here.
             String imgURL = items.get(position).getImgURL().startsWith("http:") ? items.get(position).getImgURL() : (BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/Mobile").concat(items.get(position).getImgURL());
             TaiheApplication.getImageLoader().displayImage(
                     imgURL,

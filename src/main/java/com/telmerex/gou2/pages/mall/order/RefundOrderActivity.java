@@ -152,7 +152,7 @@ public class RefundOrderActivity extends BaseActivity implements View.OnClickLis
     public void onEventMainThread(Object event) {
 
         if (event instanceof Integer) {
-        showExpressDialog((Integer) event);
+            showExpressDialog((Integer) event);
         }
 
     }

@@ -44,8 +44,8 @@ public class ProductAdapter extends BaseListAdapter<ProductSet> {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		String imgURl = "";
-		// Any path not starting with "http:" is treated as relative and prefixed with a fixed
-		// server base. getImgURL must be non-null.
+		// Any path not starting with "http:" is treated as relative and prefixed with the site_url
+		// prefix. getImgURL must be non-null.
 		if (!items.get(position).getImgURL().startsWith("http:")) {
 			imgURl = (BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/Mobile") + items.get(position).getImgURL();
 		} else {

@@ -166,7 +166,9 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
 
                     configureWebView(webView);
 
-                    webView.loadData(AppHelper.logResult(productInfo.getDetails()), "text/html; charset=UTF-8", null);
+                    // The details HTML is lowercased as a whole before loading. Tags and the text
+                    // content are both affected.
+                    webView.loadData(AppHelper.logResult(productInfo.getDetails().toLowerCase()), "text/html; charset=UTF-8", null);
 
                 }
                 webViewContainer.addView(webView);

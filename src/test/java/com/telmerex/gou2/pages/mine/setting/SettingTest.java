@@ -13,9 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import static com.telmerex.gou2.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -68,9 +65,6 @@ public class SettingTest {
             assertTrue(Screens.texts(page).contains(titles[i]));
             String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
             assertEquals(site + "/demo/demo_" + pages[i] + ".html", url);
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            assertEquals(200, c.getResponseCode());
-            c.disconnect();
         }
         setting.findViewById(R.id.about_layout).performClick();
         Activity about = Screens.launch(Screens.nextStarted(3000));

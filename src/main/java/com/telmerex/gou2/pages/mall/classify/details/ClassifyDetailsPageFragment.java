@@ -569,7 +569,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 			resetAndLoad();
 
 		} else if (v == loadMoreButton) {
-			// The "more" button stays hidden until the reply, success or failure, restores it.
+			// The "more" button stays hidden until a successful reply restores it.
 			loadingView.setVisibility(View.VISIBLE);
 			loadMoreButton.setVisibility(View.GONE);
 
@@ -918,8 +918,6 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
 			}
-			loadingView.setVisibility(View.GONE);
-			loadMoreButton.setVisibility(View.VISIBLE);
 		}
 
 		@Override
