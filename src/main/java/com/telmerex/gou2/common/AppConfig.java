@@ -5,6 +5,7 @@ import android.content.Context;
 import com.telmerex.gou2.util.AppLogger;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -28,7 +29,9 @@ public class AppConfig {
     public AppConfig(Context context) throws IOException {
         this.context = context;
         properties = new Properties();
-        properties.load(context.getAssets().open("config.properties"));
+        try (InputStream in = context.getAssets().open("config.properties")) {
+            properties.load(in);
+        }
     }
 
     public  String getBaseUrl(){
