@@ -6,6 +6,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestHandle;
 
 import org.apache.http.Header;
+import org.apache.http.conn.ssl.SSLSocketFactory;
 
 /**
  * The app's HTTP client: loopj's AsyncHttpClient with the call forms RestApi uses.
@@ -13,15 +14,15 @@ import org.apache.http.Header;
 public class HttpClient extends AsyncHttpClient {
 
     /**
-     * @param fixNoHttpResponseException when true, https goes through the app's own
-     *                                   TrustAllSocketFactory
+     * @param fixNoHttpResponseException when true, https goes through the default
+     *                                   certificate-checking SSLSocketFactory
      * @param httpPort                   http port, 0 for the default 80
      * @param httpsPort                  https port, 0 for the default 443
      */
     public HttpClient(boolean fixNoHttpResponseException, int httpPort, int httpsPort) {
         super(fixNoHttpResponseException, httpPort, httpsPort);
         if (fixNoHttpResponseException) {
-            setSSLSocketFactory(TrustAllSocketFactory.createSocketFactory());
+            setSSLSocketFactory(SSLSocketFactory.getSocketFactory());
         }
     }
 
