@@ -36,6 +36,11 @@ class UpdateCheckTask implements Runnable {
         msg.obj = updateResponse;
         this.helper.updateHandler.sendMessage(msg);
       }
+    } else {
+      msg = this.helper.updateHandler.obtainMessage();
+      msg.what = 2;
+      msg.obj = updateResponse;
+      this.helper.updateHandler.sendMessage(msg);
     }
   }
 }
