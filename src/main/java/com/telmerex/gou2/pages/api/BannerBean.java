@@ -67,10 +67,10 @@ public class BannerBean implements Serializable {
 			if (strings != null && strings.length > 0) {
 				for (int i = 0; i < strings.length; i++) {
 					String curParam = strings[i];
-					// Each segment needs at least three comma-separated fields. A shorter one
-					// throws ArrayIndexOutOfBoundsException and leaves the lists partly filled.
-					String[] paramStr = curParam.split(",");
-					if (paramStr != null && paramStr.length > 0) {
+					// Each segment needs at least three comma-separated fields, the last of which
+					// may be empty. A shorter one is skipped, so the lists stay index-aligned.
+					String[] paramStr = curParam.split(",", -1);
+					if (paramStr != null && paramStr.length >= 3) {
 						class_title.add(paramStr[0]);
 						class_first_id.add(paramStr[1]);
 						class_second_id.add(paramStr[2]);
@@ -78,7 +78,7 @@ public class BannerBean implements Serializable {
 				}
 			} else {
 				String[] paramStr = picDataUrl.trim().split(",");
-				if (paramStr != null && paramStr.length > 0) {
+				if (paramStr != null && paramStr.length >= 3) {
 					class_title.add(paramStr[0]);
 					class_first_id.add(paramStr[1]);
 					class_second_id.add(paramStr[2]);
