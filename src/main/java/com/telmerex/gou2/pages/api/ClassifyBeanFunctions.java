@@ -26,7 +26,7 @@ public class ClassifyBeanFunctions implements Serializable {
 	}
 
 	private String[] items;
-	private TypedArray typedArray;
+	private transient TypedArray typedArray;
 	
 	private ArrayList<CategoryBean> productBeanList;
 	
