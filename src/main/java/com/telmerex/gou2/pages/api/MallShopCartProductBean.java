@@ -86,7 +86,8 @@ public class MallShopCartProductBean implements Serializable {
      */
     public int getCartPoductNum(ArrayList<ShopCartProductBean> mShopCartProductlist) {
 
-        //没有数据时返回0，有数据，就在原有数量上添加值
+        mcartPoductNum = 0;
+        //没有数据时返回0，有数据，就累加选中商品的数量
         if (null != mShopCartProductlist && mShopCartProductlist.size() > 0) {
             for (ShopCartProductBean mProducts : mShopCartProductlist) {
                 if (mProducts.isIssSelectitem()) {
@@ -131,6 +132,7 @@ public class MallShopCartProductBean implements Serializable {
      */
     public double getCartPoductAllPrice(
             ArrayList<ShopCartProductBean> mShopCartProductlist) {
+        mcartPoductAllPrice = 0.0;
         if (null != mShopCartProductlist && mShopCartProductlist.size() > 0) {
             for (ShopCartProductBean mProducts : mShopCartProductlist) {
                 if (mProducts.isIssSelectitem()) {
