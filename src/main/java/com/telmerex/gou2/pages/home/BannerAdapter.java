@@ -27,8 +27,7 @@ public class BannerAdapter extends BaseAdapter {
     int mode = 0;
 
     /**
-     * Leaves mode at 0 and items null, so the banner must be non-null before the list reads the
-     * count.
+     * Leaves mode at 0 and items null; a null banner counts as zero items until one is set.
      */
     public BannerAdapter(Context context, BannerBean banner) {
         this.context = context;
@@ -52,7 +51,7 @@ public class BannerAdapter extends BaseAdapter {
         // Mode 0 counts a null welcome list as zero. Other modes count a null or empty items list
         // as zero.
         if (mode == 0) {
-            if (banner.getWelBeans() != null) {
+            if (banner != null && banner.getWelBeans() != null) {
                 count = banner.getWelBeans().size();
             }
         } else {
