@@ -40,10 +40,13 @@ class ForgetPasswordHandler extends LoadingResponseHandler {
 			if (json != null) {
 				// 前往手机验证页面
 				PageNavigator.openCheckMobile(activity, json);
+				// The page closes only when parsing succeeds; otherwise the response description is shown.
+				activity.finish();
+			} else {
+				MessageToast toast = new MessageToast(activity.context, response.optString("Desc"));
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				toast.show();
 			}
-			// This runs even when parsing returns null, so such a response closes the page without
-			// any message.
-			activity.finish();
 
 		}
 	}
