@@ -38,8 +38,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
     @Override
     public void onBackPressed() {
-        AppHelper.showExitDialog(context);
-        super.onBackPressed();
+        if (loginType != 0) {
+            super.onBackPressed();
+        } else {
+            AppHelper.showExitDialog(context);
+        }
     }
 
     private void registerEventBus() {
@@ -92,13 +95,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key finishes when loginType is nonzero and shows the exit dialog when it is 0.
-        // Either way, the event still reaches super.
+        // Either way, the event is consumed here and does not reach super.
         if (keyCode == 4) {
             if (loginType != 0) {
                 finish();
             } else {
                 AppHelper.showExitDialog(context);
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -2,6 +2,7 @@ package com.telmerex.gou2.pages.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -51,6 +52,15 @@ public class LoginTest {
     private static String waitToast(String expected) {
         Screens.settle(5000, () -> expected.equals(toast()));
         return toast();
+    }
+
+    @Test
+    public void backOnTheLoginScreenAsksBeforeExitingAndKeepsTheScreen() throws Exception {
+        Activity login = Screens.loginScreen(true);
+        login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(Screens.alert(2000).isShowing());
+        assertFalse(login.isFinishing());
     }
 
     @Test
