@@ -97,6 +97,10 @@ public class AdvertisingAdapter extends BaseListAdapter<AdvertisingItem> {
             this.names = activity.getResources().getStringArray(R.array.classifypoductdetails_item_name);
             this.icons = activity.getResources().obtainTypedArray(R.array.mall_class_item);
         }
+        if (this.icons != null) {
+            this.icons.recycle();
+            this.icons = null;
+        }
     }
 
 }
