@@ -53,9 +53,9 @@ public class GoodsGridAdapter extends BaseListAdapter<ProductSet> {
         }
 
         // There is no modulo or empty check here, so position must index an existing item and
-        // getImgURL() must not be null. Values not starting with "http:" are appended to the site_url
-        // prefix.
-        String imgURL = items.get(position).getImgURL().startsWith("http:") ? items.get(position).getImgURL() : (BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/Mobile").concat(items.get(position).getImgURL());
+        // getImgURL() must not be null. Values not starting with "http:" or "https:" are appended to the
+        // site_url prefix.
+        String imgURL = (items.get(position).getImgURL().startsWith("http:") || items.get(position).getImgURL().startsWith("https:")) ? items.get(position).getImgURL() : (BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/Mobile").concat(items.get(position).getImgURL());
         TaiheApplication.getImageLoader().displayImage(
                 imgURL,
                 holder.image,
