@@ -280,7 +280,7 @@ public class HomeMallPageActivity extends BaseActivity implements View.OnClickLi
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK ) {
 			// Back on any tab other than the mall tab returns to the mall tab and consumes the
-			// key. On the mall tab it opens the exit dialog and still passes the key to super. The
+			// key. On the mall tab it opens the exit dialog and also consumes the key. The
 			// check is by identity, so it relies on getCurrent returning the object added in
 			// initTabs.
 			if(tabManager.getCurrent() != mallTabItem){
@@ -289,6 +289,7 @@ public class HomeMallPageActivity extends BaseActivity implements View.OnClickLi
 				return true;
 			}else{
 				AppHelper.showExitDialog(context);
+				return true;
 			}
 		}
 		return super.onKeyDown(keyCode, event);

@@ -2,6 +2,7 @@ package com.telmerex.gou2.pages.mall;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -204,6 +205,15 @@ public class MallJobsTest {
         }
         host.pause().resume();
         assertTrue(Screens.settle(5000, () -> "2".equals(badge(cartTab))));
+    }
+
+    @Test
+    public void backOnTheMallTabAsksBeforeExitingAndKeepsTheHost() throws Exception {
+        Activity home = logIn().get();
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(Screens.alert(2000).isShowing());
+        assertFalse(home.isFinishing());
     }
 
     @Test
