@@ -41,6 +41,7 @@ public class HotProductItemView extends LinearLayout {
 		this.context = context;
 		colorArray = context.getResources().obtainTypedArray(
 				R.array.mall_home_item_color);
+		colorArray.recycle();
 	}
 	
 	public HotProductItemView(Context context) {
@@ -48,6 +49,7 @@ public class HotProductItemView extends LinearLayout {
 		this.context = context;
 		colorArray = context.getResources().obtainTypedArray(
 				R.array.mall_home_item_color);
+		colorArray.recycle();
 	}
 
 	@Override
