@@ -58,9 +58,9 @@ public class LikeProductAdapter extends BaseListAdapter<ProductSet> {
         if (items != null && items.size() > 0) {
             // For example, position 37 over 12 items shows item 1.
             position = position % items.size();
-            // Values not starting with "http:" are appended to the site_url prefix.
+            // Values not starting with "http:" or "https:" are appended to the site_url prefix.
             // getImgURL() must not be null.
-            String imgURL = items.get(position).getImgURL().startsWith("http:") ? items.get(position).getImgURL() : (BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/Mobile").concat(items.get(position).getImgURL());
+            String imgURL = items.get(position).getImgURL().startsWith("http:") || items.get(position).getImgURL().startsWith("https:") ? items.get(position).getImgURL() : (BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/Mobile").concat(items.get(position).getImgURL());
             TaiheApplication.getImageLoader().displayImage(
                     imgURL,
                     holder.image,
