@@ -40,6 +40,7 @@ public class LikeProductItemView extends LinearLayout {
 		this.context = context;
 		colorArray = context.getResources().obtainTypedArray(
 				R.array.mall_home_item_color);
+		colorArray.recycle();
 	}
 	
 	public LikeProductItemView(Context context) {
@@ -47,6 +48,7 @@ public class LikeProductItemView extends LinearLayout {
 		this.context = context;
 		colorArray = context.getResources().obtainTypedArray(
 				R.array.mall_home_item_color);
+		colorArray.recycle();
 	}
 
 	@Override
