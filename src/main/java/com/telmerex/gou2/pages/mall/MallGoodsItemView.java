@@ -21,6 +21,7 @@ public class MallGoodsItemView extends LinearLayout {
 		this.context = context;
 		colorArray = context.getResources().obtainTypedArray(
 				R.array.mall_home_item_color);
+		colorArray.recycle();
 	}
 
 	public MallGoodsItemView(Context context, AttributeSet attrs) {
@@ -28,5 +29,6 @@ public class MallGoodsItemView extends LinearLayout {
 		this.context = context;
 		colorArray = context.getResources().obtainTypedArray(
 				R.array.mall_home_item_color);
+		colorArray.recycle();
 	}
 }
