@@ -30,12 +30,14 @@ public class MarketGoodsItemView extends LinearLayout {
 		super(context);
 		this.context = context;
 		colorArray = context.getResources().obtainTypedArray(R.array.mall_home_item_color);
+		colorArray.recycle();
 	}
 
 	public MarketGoodsItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
 		colorArray = context.getResources().obtainTypedArray(R.array.mall_home_item_color);
+		colorArray.recycle();
 	}
 
 	@Override
@@ -108,12 +110,14 @@ public class MarketGoodsItemView extends LinearLayout {
 	public void refreshGoods() {
 		int size = goodsLayout.getChildCount();
 		if (size > 0 && classify.getProductBeanList() != null&&classify.getProductBeanList().size()>0) {
-			// Child view i is paired with list entry i, so this matches only while addGoodsViews
-			// skipped no category and the list holds at least as many entries as there are
-			// children.
-			for (int i = 0; i < size; i++) {
+			// Child views are paired with list entries that have children, skipping the same
+			// categories as addGoodsViews; i stays the position in the category list.
+			for (int i = 0, c = 0, n = classify.getProductBeanList().size(); i < n && c < size; i++) {
 				CategoryBean t = (CategoryBean) classify.getProductBeanList().get(i);
-				View view = goodsLayout.getChildAt(i);
+				if (t.getChildren().size() == 0) {
+					continue;
+				}
+				View view = goodsLayout.getChildAt(c++);
 				ImageView img = (ImageView) view.findViewById(R.id.goods_item_image);
 				String imgurl = t.getCategoryImg();
 				TaiheApplication
