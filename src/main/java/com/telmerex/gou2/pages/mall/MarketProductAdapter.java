@@ -61,9 +61,9 @@ public class MarketProductAdapter extends BaseListAdapter<ProductSet> {
             // Maps a looped position back into the list. For example, position 23 with 10 items
             // shows item 3.
             position = position % items.size();
-            // Only values starting with "http:" are used as given; any other value is appended to
+            // Only values starting with "http:" or "https:" are used as given; any other value is appended to
             // the site_url prefix. getImgURL() must not return null here.
-            String imgURL = items.get(position).getImgURL().startsWith("http:") ? items.get(position).getImgURL() : (BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/Mobile").concat(items.get(position).getImgURL());
+            String imgURL = (items.get(position).getImgURL().startsWith("http:") || items.get(position).getImgURL().startsWith("https:")) ? items.get(position).getImgURL() : (BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/Mobile").concat(items.get(position).getImgURL());
             TaiheApplication.getImageLoader().displayImage(
                     imgURL,
                     holder.image,
@@ -73,7 +73,7 @@ public class MarketProductAdapter extends BaseListAdapter<ProductSet> {
             holder.headPrice.setText("¥"+AppHelper.formatPrice(items.get(position).getPointsPrice()));
             holder.sellNum.setText("¥"+AppHelper.formatPrice(items.get(position).getMarketPrice()));
             // The market price is drawn struck through next to the points price.
-            holder.sellNum.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.sellNum.getPaint().setFlags(holder.sellNum.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         return convertView;
     }
