@@ -93,6 +93,10 @@ public class MallClassifyItemAdapter extends BaseListAdapter<MallClassifyBean> {
 			itemIcons = activity.getResources().obtainTypedArray(
 					R.array.mall_class_item);
 		}
+		if (itemIcons != null) {
+			itemIcons.recycle();
+			itemIcons = null;
+		}
 	}
 
 	class ItemViewHolder {
