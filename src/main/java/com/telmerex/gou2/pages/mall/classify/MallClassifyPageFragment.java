@@ -68,6 +68,7 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
     ArrayList<MallClassifyBean> classifyShowList = new ArrayList<MallClassifyBean>();
 
     private boolean loading = false;
+    private boolean productsPending = false;
 
     private HotProductItemView hotProductView;
     private LikeProductItemView likeProductView;
@@ -164,7 +165,7 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
         {
             PageNavigator.openSearchProduct(getActivity());
         }
-        else if(v == loadMoreView)
+        else if(v == loadMoreView && !productsPending)
         {
             loadingView.setVisibility(View.VISIBLE);
             loadMoreView.setVisibility(View.GONE);
@@ -338,6 +339,7 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
         RequestParams params = new RequestParams();
         // The request body sends the page parameters as a JSON string under this key.
         params.put("subfuntionset", buildProductParams());
+        productsPending = true;
         RestApi.getPointMall(getActivity(), params, new ProductListHandler(loading));
 
     }
@@ -407,7 +409,7 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
 
                 if (productSetsFurther != null && productSetsFurther.size() > 0)
                 {
-                    if (loading)
+                    if (loadMore)
                     {
                         // Load more: the new page is appended after the items already shown.
                         productSets.addAll(productSetsFurther);
@@ -431,7 +433,7 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
                 {
                     // Paging past the end and an empty first page each show their own fixed
                     // message.
-                    if(loading)
+                    if(loadMore)
                     {
                         MessageToast mtoast = new MessageToast(getActivity(),"暂无更多数据");
                         mtoast.setGravity(Gravity.CENTER, 0, 0);
@@ -478,6 +480,8 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
 
 
             loadMore = false;
+            loading = false;
+            productsPending = false;
 
             if(!likeProductView.isShown())
             {
