@@ -216,6 +216,11 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
             {
                 classifyList = ApiResponseParser.parseMallClassifyList(String.valueOf(response));
 
+                if (classifyList == null || classifyList.size() == 0)
+                {
+                    return;
+                }
+
                 // Appends to firstLevelList, so each call adds the reply's categories after any
                 // already held.
                 firstLevelList.addAll(classifyList);
