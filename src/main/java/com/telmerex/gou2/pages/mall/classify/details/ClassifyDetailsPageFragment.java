@@ -123,6 +123,10 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 	 * sets it; every reset path clears it.
 	 */
 	boolean isLoadingMore = false;
+	/**
+	 * Advanced by every reset; replies to requests made before the latest reset are ignored.
+	 */
+	private int loadGeneration = 0;
 
 	/********************************************************
 	 * 
@@ -435,7 +439,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 			ViewGroup.LayoutParams par = lv.getLayoutParams();
 			int dividerHeight = lv.getDividerHeight();
 			par.height = totalHeight
-					+ dividerHeight * (adapter.getCount() - 1);
+					+ dividerHeight * Math.max(0, adapter.getCount() - 1);
 			lv.setLayoutParams(par);
 		}
 	}
@@ -536,6 +540,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 	private void resetAndLoad() {
 		pageIndex = 1;
 		isLoadingMore = false;
+		loadGeneration++;
 		products.clear();
 		
 		if(productGridView != null && productGridView.getVisibility() ==  View.VISIBLE){
@@ -835,6 +840,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 	 */
 	private class ProductLoadCallback extends JsonResponseHandler {
 		boolean isRefresh = false;
+		final int generation = loadGeneration;
 
 		public ProductLoadCallback(boolean isRefresh) {
 			this.isRefresh = isRefresh;
@@ -851,6 +857,9 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 				JSONObject responseBody) {
 
 			super.onSuccess(statusCode, headers, responseBody);
+			if (generation != loadGeneration) {
+				return;
+			}
 			if (responseBody != null) {
 				ArrayList<ProductSet> parsedProducts = ApiResponseParser.parseProductSetsNested(
 						String.valueOf(responseBody), "ClientAccessObject");
