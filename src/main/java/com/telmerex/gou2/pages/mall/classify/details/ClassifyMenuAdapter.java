@@ -75,9 +75,9 @@ public class ClassifyMenuAdapter extends BaseListAdapter<MallClassifyBean> {
 					TaiheApplication.buildDisplayOptions(icons.getResourceId(position % icons.length(), 0)));
 		}
 
-		// titles is not wrapped, so a fallback title needs an entry at every position.
+		// titles is wrapped the same way as the icon array for fallback titles.
 		holder.title.setText(TextUtils.isEmpty(items.get(position).getName())
-				? titles[position]
+				? titles[position % titles.length]
 				: items.get(position).getName());
 		
 		
