@@ -37,6 +37,9 @@ public class ClassifyPoductDetailsPageActivity extends BaseActivity implements
 		// Attached only on a fresh start; after recreation the fragment manager restores it.
 		if (savedInstanceState == null) {
 			attachFragment();
+		} else {
+			fragment = (ClassifyDetailsPageFragment) getSupportFragmentManager()
+					.findFragmentById(R.id.mall_activity_content);
 		}
 
 	}
@@ -97,7 +100,7 @@ public class ClassifyPoductDetailsPageActivity extends BaseActivity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			// While the drawer is open, back only closes it; otherwise the activity finishes.
-			if (fragment.closeDrawerIfOpen()) {
+			if (fragment != null && fragment.closeDrawerIfOpen()) {
 
 				return false;
 			} else {
