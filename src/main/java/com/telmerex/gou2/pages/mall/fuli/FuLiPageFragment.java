@@ -145,7 +145,7 @@ public class FuLiPageFragment extends BaseFragment implements View.OnClickListen
             super.onFailure(statusCode, headers, throwable, response);
 
             // Only failures that carry a JSON body show a message, taken from its Desc field.
-            if (response != null) {
+            if (response != null && getActivity() != null) {
                 TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
                 String msg = response.optString("Desc");
                 MessageToast toast = new MessageToast(getActivity(), msg);
