@@ -1,6 +1,7 @@
 package com.telmerex.gou2.pages.mall.fuli;
 
 import android.app.Activity;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -11,6 +12,8 @@ import com.telmerex.gou2.R;
 import com.telmerex.gou2.common.adapter.BaseListAdapter;
 import com.telmerex.gou2.common.views.webview.MarkdownView;
 import com.telmerex.gou2.pages.api.FuliIntroduceBean;
+
+import java.nio.charset.Charset;
 
 /**
  * Each row shows a sketch title, an HTML description, the point price, and a button that opens the
@@ -44,9 +47,8 @@ public class FuliIntroduceAdapter extends BaseListAdapter<FuliIntroduceBean> {
         }
 
         holder.titleView.setText(items.get(position).getSketch());
-        // The charset is declared inside the MIME type, and the separate encoding argument is left
-        // null.
-        holder.contentView.loadData(items.get(position).getDescription(), "text/html; charset=UTF-8", null);
+        // The charset is declared inside the MIME type, and the content is passed base64-encoded.
+        holder.contentView.loadData(Base64.encodeToString(items.get(position).getDescription().getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
         // The point price is shown as plain number text in the name view.
         holder.nameView.setText(String.valueOf(items.get(position).getPointPriceOfProduct()));
 
