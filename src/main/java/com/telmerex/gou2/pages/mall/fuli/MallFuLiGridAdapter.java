@@ -85,6 +85,10 @@ public class MallFuLiGridAdapter extends BaseListAdapter<CategoryChild> {
             itemNames = activity.getResources().getStringArray(R.array.classifypoductdetails_item_name);
             itemIcons = activity.getResources().obtainTypedArray(R.array.mall_class_item);
         }
+        if (itemIcons != null) {
+            itemIcons.recycle();
+            itemIcons = null;
+        }
     }
 
 }
