@@ -43,6 +43,7 @@ public class MallFuLiItemView extends LinearLayout {
         // built with any other context throws when populated or clicked.
         this.context = context;
         colors = context.getResources().obtainTypedArray(R.array.mall_home_item_color);
+        colors.recycle();
     }
 
     public MallFuLiItemView(Context context, AttributeSet attrs) {
@@ -50,6 +51,7 @@ public class MallFuLiItemView extends LinearLayout {
 
         this.context = context;
         colors = context.getResources().obtainTypedArray(R.array.mall_home_item_color);
+        colors.recycle();
     }
 
     @Override
@@ -107,25 +109,27 @@ public class MallFuLiItemView extends LinearLayout {
     }
 
     /**
-     * This rebinds the blocks already in the container without inflating new ones. Block i is
-     * filled from categories.get(i), and categories must hold at least as many entries as there
-     * are blocks.
+     * This rebinds the blocks already in the container without inflating new ones. Blocks are
+     * filled in order from the categories that have children, and categories must hold at least as
+     * many such entries as there are blocks.
      */
     public void updateCategoryViews(){
         int childnum = categoryContainer.getChildCount();
         if(childnum>0&&categories.size()>0){
+            int j = -1;
             for(int i=0;i<childnum;i++){
-                CategoryBean categorybean = categories.get(i);
+                do { j++; } while (categories.get(j).getChildren().size()==0);
+                CategoryBean categorybean = categories.get(j);
 
                 View goodcategory = categoryContainer.getChildAt(i);
                 TextView goodstext = (TextView) goodcategory.findViewById(R.id.goods_title_name);
-                goodstext.setText(categories.get(i).getName());
+                goodstext.setText(categories.get(j).getName());
                 MyGridView gridview = (MyGridView) goodcategory.findViewById(R.id.goods_gridview);
                 gridview.setNumColumns(columnCount);//一行显示个数
                 MallFuLiGridAdapter gadapter = new MallFuLiGridAdapter((Activity) context, 1);
-                gadapter.setItems(categories.get(i).getChildren());
+                gadapter.setItems(categories.get(j).getChildren());
                 gridview.setAdapter(gadapter);
-                gridview.setOnItemClickListener(new RebindCategoryChildClickListener(this, i));
+                gridview.setOnItemClickListener(new RebindCategoryChildClickListener(this, j));
             }
         }
     }
@@ -140,7 +144,7 @@ public class MallFuLiItemView extends LinearLayout {
         columnCount=4;
     }
     public void setCategoriesWithColumns(ArrayList<CategoryBean> categories,int columns) {
-        columnCount=3;
+        columnCount=columns;
         this.categories = categories;
     }
 

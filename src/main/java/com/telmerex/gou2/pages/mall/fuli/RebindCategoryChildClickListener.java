@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import com.telmerex.gou2.util.PageNavigator;
 
 /**
- * This is set by updateCategoryViews. Its position field is the block index, used directly as an
- * index into categories. The click position picks the child.
+ * This is set by updateCategoryViews. Its position field is the index into categories of the
+ * block's category. The click position picks the child.
  */
 class RebindCategoryChildClickListener implements AdapterView.OnItemClickListener {
 	final MallFuLiItemView  itemView;
