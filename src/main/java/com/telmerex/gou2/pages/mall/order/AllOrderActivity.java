@@ -89,14 +89,14 @@ public class AllOrderActivity extends BaseActivity implements View.OnClickListen
 	}
     
 	/**
-	 * Returns true for every key, so no key reaches the default handling. Back finishes the
+	 * Returns true for the back key; other keys go to the default handling. Back finishes the
 	 * activity here.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	
 	@Override
