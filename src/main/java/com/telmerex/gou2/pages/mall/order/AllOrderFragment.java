@@ -73,6 +73,11 @@ public class AllOrderFragment extends BaseFragment implements View.OnClickListen
     private long pageSize = 10l;
     
     /**
+     * Incremented by every fresh load; callbacks from an earlier generation are ignored.
+     */
+    private int loadGeneration = 0;
+    
+    /**
      * The adapter shows this list. Whenever the reference is replaced, setItems must be called
      * again.
      */
@@ -146,8 +151,8 @@ public class AllOrderFragment extends BaseFragment implements View.OnClickListen
         noGetLine = rootView.findViewById( R.id.sort_order_button_noget_line);
         
         orderListView = (PullToRefreshListView) rootView.findViewById(R.id.order_list);
-        // Only pulling at the list end is enabled. The refresh listener just stamps the
-        // last-updated label; more data is requested by the last-item listener.
+        // Only pulling at the list end is enabled. The refresh listener stamps the
+        // last-updated label and, like the last-item listener, requests more data.
         orderListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         orderListView.setOnRefreshListener(new OnRefreshListener<ListView>()
         {
@@ -161,6 +166,10 @@ public class AllOrderFragment extends BaseFragment implements View.OnClickListen
                                 | DateUtils.FORMAT_ABBREV_ALL);
 
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+                if( !loading ) {
+                	loading = true;
+                	loadOrders(orderState, loading);
+                }
             }
         });
 
@@ -369,6 +378,9 @@ public class AllOrderFragment extends BaseFragment implements View.OnClickListen
     	params.put("pageSize", pageSize);
     	params.put("OrderState", orderState );
     	params.put("orderbystr", "");
+    	if( !loadMore ) {
+    		loadGeneration++;
+    	}
     	
     	RestApi.getUserOrders(getActivity(), params, new OrderListCallback( loadMore ));
     }
@@ -381,6 +393,8 @@ public class AllOrderFragment extends BaseFragment implements View.OnClickListen
     public class OrderListCallback extends JsonResponseHandler {
         
         boolean loadMore = false;
+        
+        final int generation = loadGeneration;
         
         public OrderListCallback(boolean boo) {
         	loadMore = boo;
@@ -395,7 +409,7 @@ public class AllOrderFragment extends BaseFragment implements View.OnClickListen
         @Override
         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
             super.onSuccess(statusCode, headers, response);
-            if( response != null ) {
+            if( response != null && generation == loadGeneration ) {
             	ArrayList<OrdersInfoBean> temp = ApiResponseParser.parseOrdersInfoList(String.valueOf(response), getActivity());
             	// A null parse result shows a "no orders" toast and leaves the list and page
             	// unchanged. With an empty orderState the toast uses "更多" in place of a state
