@@ -62,7 +62,7 @@ public class ConfirmOrderProductAdapter extends BaseListAdapter<OrderProductsInf
 		
 		// Exact match on "实物商品" hides the shipping row; any other type shows it with title "无" and
 		// an empty fee.
-		if(items.get(position).getProductType().equals("实物商品")){
+		if("实物商品".equals(items.get(position).getProductType())){
 			holder.shoppingRatesLayout.setVisibility(View.GONE);
 		}else{
 			holder.shoppingRatesLayout.setVisibility(View.VISIBLE);
