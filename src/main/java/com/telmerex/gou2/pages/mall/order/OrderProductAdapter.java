@@ -98,6 +98,7 @@ public class OrderProductAdapter extends BaseListAdapter<OrderProduct> {
 		// white. Without this reset, a recycled row would keep the white background after its
 		// state changes to completed.
 		holder.actionButton.setBackgroundResource(R.drawable.shopping_cart_to_account_bg);
+		holder.remark.setVisibility(View.GONE);
 
 		//当购买商品订单状态 为 已完成，可以退货。
 		if (!TextUtils.isEmpty(items.get(position).getOrderDetailState())&&items.get(position).getOrderDetailState().equals("已完成")) {
@@ -121,7 +122,7 @@ public class OrderProductAdapter extends BaseListAdapter<OrderProduct> {
 				// exists.
 				holder.actionButton.setText(items.get(position).getOrderDetailState());
 				holder.actionButton.setBackgroundColor(Color.WHITE);
-				if(items.get(position).getOrderDetailState().startsWith("退款")){
+				if(!TextUtils.isEmpty(items.get(position).getOrderDetailState())&&items.get(position).getOrderDetailState().startsWith("退款")){
 					holder.actionButton.setTextColor(Color.BLACK);
 					if(!TextUtils.isEmpty(items.get(position).getRemark())){
 						holder.remark.setText(items.get(position).getRemark());
