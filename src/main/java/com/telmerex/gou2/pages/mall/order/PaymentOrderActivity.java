@@ -32,6 +32,12 @@ public class PaymentOrderActivity extends BaseActivity implements View.OnClickLi
 
         if (savedInstanceState == null) {
             showPaymentFragment();
+        } else {
+            payUtil = new UPPayUtil(this);
+            if (getSupportFragmentManager().findFragmentById(R.id.mall_activity_content) instanceof PaymentOrderFragment) {
+                orderFragment = (PaymentOrderFragment) getSupportFragmentManager().findFragmentById(R.id.mall_activity_content);
+                orderFragment.setUpPayUtil(payUtil);
+            }
         }
     }
 
@@ -51,8 +57,8 @@ public class PaymentOrderActivity extends BaseActivity implements View.OnClickLi
 
     private void showPaymentFragment() {
         fragmentSwitcher=new FragmentSwitcher(getSupportFragmentManager(), R.id.mall_activity_content);
-        // payUtil is created only on a first start. After recreation it stays null, and
-        // onActivityResult then passes nothing on.
+        // On a first start payUtil is created here. After recreation onCreate creates it and
+        // hands it to the restored fragment, which sets its result callback on it.
         payUtil = new UPPayUtil(this);
         orderFragment = PaymentOrderFragment.newInstance("", orderId);
         orderFragment.setUpPayUtil(payUtil);
@@ -95,8 +101,7 @@ public class PaymentOrderActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Guards against payUtil never having been created when the fragment was restored rather
-        // than shown.
+        // Guards against payUtil not having been created.
         if(payUtil != null){
             payUtil.onActivityResult(requestCode, resultCode, data);
         }

@@ -71,6 +71,7 @@ public class PaymentOrderFragment extends BaseFragment implements View.OnClickLi
 	private UPPayUtil upPayUtil;
 	public void setUpPayUtil(UPPayUtil upPayUtil){
 		this.upPayUtil = upPayUtil;
+		upPayUtil.setPayCallBackh(payCallback);
 	}
 	private String firstArgument;
 	private String orderId;
