@@ -205,6 +205,7 @@ public class PaymentOrderFragment extends BaseFragment implements View.OnClickLi
 		if (!userInfoBean.getBasicInfo().getIsSetPaypassword() 
 				&& userInfoBean.getBasicInfo().getPoints()> 0) {
 			PageNavigator.openPerfectUserInfo(getActivity(),userInfoBean);
+			perfectUserInfoOpened = true;
 		}
 		loadPayOpenInfo();
 	}
@@ -363,8 +364,9 @@ public class PaymentOrderFragment extends BaseFragment implements View.OnClickLi
 				MyUserInfoBean userInfoBean = (MyUserInfoBean) TaiheApplication.getInstance2().getSessionStore().get("MYUser_info");
 				//+判断是否没有设置支付密码 
 				if (!userInfoBean.getBasicInfo().getIsSetPaypassword()
-						&& userInfoBean.getBasicInfo().getPoints()> 0) {
+						&& userInfoBean.getBasicInfo().getPoints()> 0 && !perfectUserInfoOpened) {
 					PageNavigator.openPerfectUserInfo(getActivity(),userInfoBean);
+					perfectUserInfoOpened = true;
 				}
 			}else{
 				pointsLayout.setVisibility(View.GONE);
@@ -448,6 +450,8 @@ public class PaymentOrderFragment extends BaseFragment implements View.OnClickLi
 	private boolean noOnlinePay = false; //是否不需要线上支付 默认false
 
 	int payResultState = 0; //0 没有获取支付结果, 1 支付成功, 2 用户取消支付, 3支付失败
+
+	private boolean perfectUserInfoOpened = false;
 	
 	public void loadPayOpenInfo() {
 		RequestParams requestParams = new RequestParams();

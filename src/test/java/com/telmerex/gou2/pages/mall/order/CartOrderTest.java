@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.telmerex.gou2.R;
 import com.telmerex.gou2.Screens;
+import com.telmerex.gou2.pages.mine.PerfectUserInfoActivity;
 import com.unionpay.uppay.PayActivity;
 
 import org.junit.After;
@@ -142,6 +143,30 @@ public class CartOrderTest {
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(AllOrderActivity.class.getName(), Screens.nextScreen(3000));
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void anAccountWithoutPayPasswordIsSentOnceToSetOneFromThePaymentPage() throws Exception {
+        ShopState.Address a = new ShopState.Address();
+        a.id = "A" + Shop.state().seq();
+        a.userId = Shop.state().userByAccount("lisi").id;
+        a.receiver = "李四";
+        a.mobile = "13900139000";
+        a.province = "北京市";
+        a.city = "北京市";
+        a.county = "海淀区";
+        a.address = "中关村大街1号";
+        a.isDefault = true;
+        Shop.state().addresses.add(a);
+        Shop.put("lisi", "S1009A", 1);
+        Shop.order(Shop.login("lisi", "111111"), true);
+        Activity pay = Screens.launchNext("an online order goes to the payment page");
+        Screens.settle(5000, () -> Shop.text(pay, R.id.order_state_tv).length() > 0);
+        int opened = 0;
+        for (String next; (next = Screens.nextScreen(1000)) != null; ) {
+            opened += next.equals(PerfectUserInfoActivity.class.getName()) ? 1 : 0;
+        }
+        assertEquals(1, opened);
     }
 
     @Test
