@@ -55,7 +55,7 @@ public class PhotoAdapter extends BaseListAdapter<String> {
 		if (position == pos) {
 			
 			holder.deleteButton.setVisibility(View.GONE);
-			String uri = "drawable://2130837817";
+			String uri = "drawable://" + R.drawable.up_pic;
 			TaiheApplication.getImageLoader().displayImage(uri,holder.image,
 					TaiheApplication.buildDisplayOptions( R.drawable.up_pic));
 		} else {
