@@ -59,7 +59,8 @@ public class RefundOrderAdapter extends BaseListAdapter<RefundOrderBean> {
 		String url = "";
 
 		// relative image paths are resolved against the server base URL
-		if (!items.get(position).getOrderProducts().getRepresentImgUrl().startsWith("http:")) {
+		if (!items.get(position).getOrderProducts().getRepresentImgUrl().startsWith("http:")
+				&& !items.get(position).getOrderProducts().getRepresentImgUrl().startsWith("https:")) {
 			// The stored path is appended directly after "/Mobile", so relative paths must start
 			// with a slash.
 			url = (BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/Mobile") + items.get(position).getOrderProducts().getRepresentImgUrl();
