@@ -75,6 +75,9 @@ public class RefundOrderInfoActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+            cameraFile = new File(savedInstanceState.getString("cameraFile"));
+        }
         // Must run first: the split calculation in initPage reads orderInfo and productIndex set
         // here.
         unregisterEventBus();
@@ -220,9 +223,12 @@ public class RefundOrderInfoActivity extends BaseActivity implements View.OnClic
         if (!TextUtils.isEmpty(contentUri.getAuthority())) {
             // The path comes from the DATA column of the first row.
             Cursor cursor = managedQuery(contentUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            path = cursor.getString(column_index);
+            if (cursor != null && cursor.moveToFirst()) {
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (column_index >= 0) {
+                    path = cursor.getString(column_index);
+                }
+            }
         }
         return path;
     }
@@ -273,6 +279,14 @@ public class RefundOrderInfoActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getPath());
+        }
     }
 
     @Override
