@@ -44,9 +44,9 @@ public class ProductAdapter extends BaseListAdapter<ProductSet> {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		String imgURl = "";
-		// Any path not starting with "http:" is treated as relative and prefixed with the site_url
+		// Any path not starting with "http:" or "https:" is treated as relative and prefixed with the site_url
 		// prefix. getImgURL must be non-null.
-		if (!items.get(position).getImgURL().startsWith("http:")) {
+		if (!items.get(position).getImgURL().startsWith("http:") && !items.get(position).getImgURL().startsWith("https:")) {
 			imgURl = (BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/Mobile") + items.get(position).getImgURL();
 		} else {
 			imgURl = items.get(position).getImgURL();
