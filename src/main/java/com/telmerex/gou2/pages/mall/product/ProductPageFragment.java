@@ -116,6 +116,8 @@ public class ProductPageFragment extends BaseFragment implements View.OnClickLis
 				gridView.setVisibility(View.VISIBLE);
 				listLayout.setVisibility(View.GONE);
 				loadDialog.dismiss();
+			} else {
+				loadDialog.dismiss();
 			}
 		} else if (classifyBean.getPageIndex() == 2) {
 			if (classifyBean.getProductSet() != null) {
@@ -128,6 +130,8 @@ public class ProductPageFragment extends BaseFragment implements View.OnClickLis
 				loadDialog.dismiss();
 				if (!likeView.isShown())
 					likeView.setVisibility(View.VISIBLE);
+			} else {
+				loadDialog.dismiss();
 			}
 		}
 	}
@@ -205,7 +209,7 @@ public class ProductPageFragment extends BaseFragment implements View.OnClickLis
 
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		int dividerHeight = listView.getDividerHeight();
-		params.height = totalHeight + dividerHeight * (adapter.getCount() - 1);
+		params.height = totalHeight + dividerHeight * Math.max(0, adapter.getCount() - 1);
 		listView.setLayoutParams(params);
 	}
 
