@@ -84,7 +84,7 @@ public class HeadPhotoPagerAdapter extends PagerAdapter {
             TaiheApplication.getImageLoader().displayImage(downloadTail, imageView, TaiheApplication.buildDisplayOptions(R.drawable.default_bg));
         }
 
-        ((ViewPager) container).addView(imageView, index);
+        ((ViewPager) container).addView(imageView);
         return imageView;
     }
 
