@@ -40,11 +40,11 @@ class HtmlImageGetter implements Html.ImageGetter {
 
         } else {
 
-            // Otherwise a load is started and the drawable field is returned. On the first call
-            // that is null, and after that it is the last image decoded here.
+            // Otherwise a load is started and null is returned, so Html shows its placeholder
+            // until the image for this source is cached.
             ImageSize size = new ImageSize(2000, 2000);
             TaiheApplication.getImageLoader().loadImage(source, AppHelper.createDefaultImageOptions(), new HtmlImageLoadListener(this));
-            return drawable;
+            return null;
         }
     }
 };
