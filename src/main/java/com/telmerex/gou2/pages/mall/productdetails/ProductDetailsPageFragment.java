@@ -614,6 +614,7 @@ public class ProductDetailsPageFragment extends BaseFragment implements View.OnC
 		} else {
 			//popup展示过不需要重复创建;  
 			selectedSku =productInfo.getProductsSKUSet().get(0);
+			highlightSkuTab((TextView) skuFlowLayout.getChildAt(0));
 			String url = productInfo.getRepresentImgUrl();
 			TaiheApplication.getImageLoader().displayImage(url, productImage,TaiheApplication.buildDisplayOptions(R.drawable.default_bg));
 			
@@ -924,7 +925,7 @@ public class ProductDetailsPageFragment extends BaseFragment implements View.OnC
         @Override
         public void onFinish() {
         	// The dialog is not dismissed once the activity is finishing.
-        	if (!getActivity().isFinishing()) {
+        	if (getActivity() != null && !getActivity().isFinishing()) {
         		if (loadDialog != null) {
     	            loadDialog.dismiss();
     	        }
