@@ -20,8 +20,8 @@ class ProductInfoWebViewClient extends WebViewClient {
             // Already an http(s) URL
         } else if (url.startsWith("fake")) {
             // Replace the fake scheme with http
-            url = url.replace("fake", "http");
-        } else {
+            url = "http" + url.substring("fake".length());
+        } else if (Uri.parse(url).getScheme() == null) {
             // Otherwise assume http
             url = "http://" + url;
         }
