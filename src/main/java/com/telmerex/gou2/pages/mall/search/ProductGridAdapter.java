@@ -52,9 +52,10 @@ public class ProductGridAdapter extends
 			holder = (ProductGridViewHolder) view.getTag();
 		}
 		String imageUrl = "";
-		// Paths not starting with "http:" get the server's Mobile prefix, and full URLs are used
+		// Paths not starting with "http:" or "https:" get the server's Mobile prefix, and full URLs are used
 		// as is.
-		if(!items.get(position).getImgURL().startsWith("http:")){
+		if(!items.get(position).getImgURL().startsWith("http:")
+				&& !items.get(position).getImgURL().startsWith("https:")){
 			imageUrl = (BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/Mobile")+items.get(position).getImgURL();
 		}else{
 			imageUrl = items.get(position).getImgURL();
