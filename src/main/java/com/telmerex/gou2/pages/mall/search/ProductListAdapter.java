@@ -71,7 +71,7 @@ public class ProductListAdapter extends BaseListAdapter<ProductSet> {
 			holder = (ProductListViewHolder) view.getTag();
 		}
 		String imageUrl = "";
-		if(!items.get(position).getImgURL().startsWith("http:")){
+		if(!items.get(position).getImgURL().startsWith("http:") && !items.get(position).getImgURL().startsWith("https:")){
 			imageUrl = (BaseApplication.getInstance().getAppConfig().getSiteUrl() + "/Mobile")+items.get(position).getImgURL();
 		}else{
 			imageUrl = items.get(position).getImgURL();
