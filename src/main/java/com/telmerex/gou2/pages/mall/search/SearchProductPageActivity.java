@@ -39,6 +39,11 @@ public class SearchProductPageActivity extends BaseActivity implements View.OnCl
         // not added here.
         if (savedInstanceState == null) {
             initFragment();
+        } else {
+            Object restored = getSupportFragmentManager().findFragmentById(R.id.mall_activity_content);
+            if (restored instanceof SearchProductPageFragment) {
+                productFragment = (SearchProductPageFragment) restored;
+            }
         }
     }
 
@@ -93,7 +98,7 @@ public class SearchProductPageActivity extends BaseActivity implements View.OnCl
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            boolean flag=productFragment.unregisterEvents();
+            boolean flag=productFragment != null && productFragment.unregisterEvents();
             if(flag){
                 return false;
             }else{
