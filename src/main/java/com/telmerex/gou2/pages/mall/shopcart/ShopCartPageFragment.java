@@ -222,7 +222,8 @@ public class ShopCartPageFragment extends BaseFragment implements View.OnClickLi
                 cartAdapter.setItems(cartItems);
                 cartSummary.getCartPoductNumAndAllPrice(cartItems);
                 totalPriceText.setText("总计:" +
-                        cartSummary.getMcartPoductAllPrice() + AppHelper.getMonetaryUnit());
+                        AppHelper.formatPrice(Double.valueOf(cartSummary.getMcartPoductAllPrice()))
+                        + AppHelper.getMonetaryUnit());
                 settleButton.setText("去结算(" +
                         cartSummary.getMcartPoductNum() + ")");
             } else {
