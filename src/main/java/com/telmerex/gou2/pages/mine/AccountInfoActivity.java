@@ -179,6 +179,9 @@ public class AccountInfoActivity extends BaseActivity implements View.OnClickLis
 				ArrayList<AccountInfoBean> list = ApiResponseParser.parseAccountInfoList(String.valueOf(response));
 				if(refreshing) {
 					if (list != null && list.size() > 0) {
+						if (accountInfoBeans == null) {
+							accountInfoBeans = new ArrayList<AccountInfoBean>();
+						}
 						accountInfoBeans.addAll(list);
 					} else {
 						MessageToast toast = new MessageToast(context,
