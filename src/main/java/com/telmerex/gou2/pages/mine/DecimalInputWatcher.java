@@ -30,7 +30,7 @@ class DecimalInputWatcher implements TextWatcher {
 		// For example, in "12.345" the dot is at index 2 and 3 digits follow, so the character at
 		// index 5 is removed to give "12.34". Each delete runs this method again until two digits
 		// remain.
-		if (posDot > 0 && temp.length() - posDot - 1 > 2) // 判断小数点后只能输入两位
+		if (posDot >= 0 && temp.length() - posDot - 1 > 2) // 判断小数点后只能输入两位
 		{
 			s.delete(posDot + 3, posDot + 4);
 		}

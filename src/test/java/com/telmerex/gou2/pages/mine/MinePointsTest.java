@@ -122,6 +122,8 @@ public class MinePointsTest {
         type(gift, R.id.password_et, "123456");
         type(gift, R.id.gift_cause_et, "生日快乐");
         assertEquals("积分余额不足，当前余额5000.0", toastOf(gift, R.id.save_btn));
+        type(gift, R.id.integral_et, ".125");
+        assertEquals(".12", text(gift, R.id.integral_et));
         type(gift, R.id.integral_et, "12.5");
         assertEquals("赠送成功", toastOf(gift, R.id.save_btn));
         assertEquals(4987.5, state.userByAccount("zhangsan").points, 0);
