@@ -458,6 +458,9 @@ public class EditUserInfoActivity extends BaseActivity implements android.view.V
         ArrayList<String> result;
 
         result = new ArrayList<String>();
+        if (festivals == null) {
+            return AppHelper.joinWithPipe(result);
+        }
         for (FestivalBean festival : festivals) {
             if (festival.getIsChecked()) {
                 for (ChildFestivalInfo info : festival.getChildFestivalInfo()) {
