@@ -40,10 +40,12 @@ class MinePageInfoCallback extends JsonResponseHandler {
 			fragment.myUserInfo = ApiResponseParser.parseMyUserInfo(
 					String.valueOf(response));
 			String phone = "";
-			// The cache is written before the null check, so a failed parse stores null over any
+			// The cache is written only for a parsed profile, so a failed parse keeps any
 			// earlier profile.
-			TaiheApplication.getInstance2().getSessionStore().put(
-					"MYUser_info", fragment.myUserInfo);
+			if (fragment.myUserInfo != null) {
+				TaiheApplication.getInstance2().getSessionStore().put(
+						"MYUser_info", fragment.myUserInfo);
+			}
 			
 			if(fragment.myUserInfo != null) {
 				TaiheApplication.getImageLoader().displayImage(
@@ -59,6 +61,9 @@ class MinePageInfoCallback extends JsonResponseHandler {
 			}
 			
 			fragment.userLoginNameTv.setText(phone);
+			if (fragment.myUserInfo == null) {
+				return;
+			}
 			// The lines below dereference myUserInfo directly, so they need a parsed profile.
 			fragment.orderUserNameTv.setText(fragment.myUserInfo.getBasicInfo().getCompanyName());
 			fragment.userAccountTv.setText(String.valueOf(fragment.myUserInfo.getBasicInfo().getPoints()) + AppHelper.getMonetaryUnit());
