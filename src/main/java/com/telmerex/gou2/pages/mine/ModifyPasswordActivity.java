@@ -77,9 +77,8 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
         contentLayout.addView(pageView);
 
         forgetPayPasswordBtn = (TextView) pageView.findViewById(R.id.forget_pay_password_btn);
-        // Draws the link text underlined. setFlags replaces the paint's existing flags instead of
-        // adding underline to them.
-        forgetPayPasswordBtn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Draws the link text underlined. Underline is added to the paint's existing flags.
+        forgetPayPasswordBtn.getPaint().setFlags(forgetPayPasswordBtn.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         oldPasswordEt = (EditText) pageView.findViewById(R.id.Password);
         newPasswordEt = (EditText) pageView.findViewById(R.id.newPassword);
