@@ -270,6 +270,9 @@ public class PerfectUserInfoActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         finish();
         super.onDestroy();
 
