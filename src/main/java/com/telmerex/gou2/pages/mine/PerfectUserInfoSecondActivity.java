@@ -246,9 +246,10 @@ public class PerfectUserInfoSecondActivity extends BaseActivity implements
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The back key shows the exit dialog, and the key event is still passed on to super.
+		// The back key shows the exit dialog and consumes the key event; other keys go to super.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			AppHelper.showExitDialog(context);
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
