@@ -159,9 +159,9 @@ View.OnClickListener {
 						msgToast.show();
 					}
 				} else {
-					// Replacing assigns the parsed list as it is, which may be null, and setItems
-					// then receives it.
-					rechargeList = record;
+					// Replacing assigns the parsed list, or an empty list when it is null, and
+					// setItems then receives it.
+					rechargeList = record != null ? record : new ArrayList<PhoneRechargeInfoBean>();
 					if (record == null || record.size() <= 0) {
 						MessageToast msgToast = new MessageToast(context, "暂无数据");
 						msgToast.setGravity(Gravity.CENTER, 0, 0);
