@@ -12,11 +12,11 @@ class ProtocolWebViewClient extends WebViewClient {
     }
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (!url.startsWith("http://")){
-            // String.replace rewrites every "fake" in the URL, not just the prefix.
+        if (!url.startsWith("http://") && !url.startsWith("https://")){
+            // Only the leading "fake" of the URL is rewritten.
             if (url.startsWith("fake")){
-                url = url.replace("fake","http");
-            } else {
+                url = "http" + url.substring("fake".length());
+            } else if (Uri.parse(url).getScheme() == null) {
                 url = "http://" + url;
             }
         }
