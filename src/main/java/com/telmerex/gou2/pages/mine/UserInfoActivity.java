@@ -64,6 +64,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("capture_file") != null) {
+			captureFile = new File(savedInstanceState.getString("capture_file"));
+		}
 		// A missing "order_tab_type" extra leaves orderTabType at 0.
 		registerEventBus();
 		setContentView(R.layout.layout_public_activity_view);
@@ -198,8 +201,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		}
 		String[] arrayOfString = { MediaStore.Images.Media.DATA };
 		Cursor localCursor = managedQuery(paramUri, arrayOfString, null, null, null);
-		int i = localCursor.getColumnIndexOrThrow("_data");
-		localCursor.moveToFirst();
+		if (localCursor == null) {
+			return null;
+		}
+		int i = localCursor.getColumnIndex("_data");
+		if (i < 0 || !localCursor.moveToFirst()) {
+			return null;
+		}
 		return localCursor.getString(i);
 	}
 
@@ -240,6 +248,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		}
 	}
 	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (captureFile != null) {
+			outState.putString("capture_file", captureFile.getPath());
+		}
+	}
+
 	@Override
 	protected void onResume() {
 		super.onResume();
