@@ -4,6 +4,7 @@ import com.telmerex.gou2.common.BaseApplication;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -95,7 +96,9 @@ public class WebIntroductionActivity extends BaseActivity implements View.OnClic
         // 添加一个对象给JavaScript脚本使用通过映射这个对象到window的一个新的接口
        // @param object要被注入的对象
         // @param interfaceName为新接口注入的名字，导致javascript可见外部对象 （window.name将可用）。 
-        webView.addJavascriptInterface(new WebIntroductionJsBridge(webView), "fulishuo");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            webView.addJavascriptInterface(new WebIntroductionJsBridge(webView), "fulishuo");
+        }
         webView.loadUrl(buildUrl(type));
         webView.setWebViewClient(new WebIntroductionWebViewClient(this));
         //为WebView加设WebChromeClient子类
