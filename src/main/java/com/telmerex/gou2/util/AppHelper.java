@@ -255,9 +255,9 @@ public class AppHelper {
 			buffer.append("暂无数据");
 		}else{
 			String webUrl=mainProdtct.getBrandInfo().getWebUrl();
-			if(!webUrl.startsWith("http://")){
+			if(!webUrl.startsWith("http://") && !webUrl.startsWith("https://")){
 				if(webUrl.startsWith("fake")){
-					webUrl=webUrl.replace("fake", "http");
+					webUrl="http"+webUrl.substring("fake".length());
 				}else{
 					webUrl="http://"+webUrl;
 				}
@@ -288,9 +288,10 @@ public class AppHelper {
 
 	public static String readAssetAsString(Context base, String file) {
 		String html = "";
+		BufferedReader bufReader = null;
 		try {
 			InputStreamReader inputReader = new InputStreamReader( base.getResources().getAssets().open(file) );
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line = "";
 			while((line = bufReader.readLine()) != null){
 				html += line;
@@ -298,6 +299,14 @@ public class AppHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 			html = "";
+		} finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return html;
 	}
