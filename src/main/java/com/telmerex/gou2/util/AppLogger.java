@@ -48,7 +48,7 @@ public class AppLogger {
 	}
 	public void logInfo(String content, Object... args) {
 		if(isLoggable(Log.INFO)){
-			final String msg = tag + "," + content;
+			final String msg = tag + "," + (args == null || args.length == 0 ? content : String.format(content, args));
 			Log.i("telmerex_log", msg);
 		}
 	}
