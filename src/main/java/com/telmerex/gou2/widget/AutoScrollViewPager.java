@@ -67,6 +67,7 @@ public class AutoScrollViewPager extends ViewPager {
 	 */
 	public void stopAutoScroll() {
 		this.autoScrolling = false;
+		this.pausedByTouch = false;
 		this.scrollHandler.removeMessages(WHAT_SCROLL_NEXT);
 	}
 	
@@ -150,15 +151,16 @@ public class AutoScrollViewPager extends ViewPager {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		// pausedByTouch is never cleared, so after the first touch pause every later ACTION_UP
-		// restarts scrolling.
+		// pausedByTouch is cleared on ACTION_UP and by stopAutoScroll, so only the touch that
+		// paused scrolling restarts it.
 		if (this.stopOnTouch) {
 			if (ev.getAction() == MotionEvent.ACTION_DOWN
 					&& this.autoScrolling) {
-				pausedByTouch = true;
 				stopAutoScroll();
+				pausedByTouch = true;
 			} else if (ev.getAction() == MotionEvent.ACTION_UP
 					&& this.pausedByTouch) {
+				pausedByTouch = false;
 				startAutoScroll();
 			}
 		}
