@@ -3,6 +3,7 @@ package com.telmerex.gou2.widget;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 
 public class SimpleFragmentTab<T> extends  FragmentTab<T> implements TabChangeListener{
@@ -18,7 +19,10 @@ public class SimpleFragmentTab<T> extends  FragmentTab<T> implements TabChangeLi
 
 	@Override
 	public void onTabSelected(FragmentTab tab, FragmentTransaction ft,int resId) {
-		// The fragment is created and added under the tag on first selection only.
+		// The fragment is created and added under the tag only when none exists yet.
+		if (this.fragment == null && this.context instanceof FragmentActivity) {
+			this.fragment = ((FragmentActivity) this.context).getSupportFragmentManager().findFragmentByTag(this.tag);
+		}
 		if (this.fragment == null) {
 			this.fragment = Fragment.instantiate(this.context, this.clazz.getName(), this.args);
 			ft.add(resId, this.fragment, this.tag);
