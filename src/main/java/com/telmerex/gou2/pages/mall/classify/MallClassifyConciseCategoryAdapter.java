@@ -84,6 +84,10 @@ public class MallClassifyConciseCategoryAdapter extends
 			itemIcons = activity.getResources().obtainTypedArray(
 					R.array.mall_class_item);
 		}
+		if (itemIcons != null) {
+			itemIcons.recycle();
+			itemIcons = null;
+		}
 	}
 
 	class CategoryViewHolder {
