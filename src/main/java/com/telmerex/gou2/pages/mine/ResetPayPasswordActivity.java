@@ -75,7 +75,7 @@ public class ResetPayPasswordActivity extends BaseActivity implements
 		contentContainer.addView(pageView);
 		
 		forgetPasswordButton = (TextView) pageView.findViewById(R.id.forget_pay_password_btn);
-		forgetPasswordButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		forgetPasswordButton.getPaint().setFlags(forgetPasswordButton.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		passwordEdit = (EditText) pageView.findViewById(R.id.Password);
 		newPasswordEdit = (EditText) pageView.findViewById(R.id.newPassword);
 		saveButton = (Button) pageView.findViewById(R.id.save_btn);

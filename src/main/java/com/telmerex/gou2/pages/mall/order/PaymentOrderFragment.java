@@ -144,7 +144,7 @@ public class PaymentOrderFragment extends BaseFragment implements View.OnClickLi
 		wxPayView = (LinearLayout) rootView2.findViewById(R.id.wx_pay_view);
 		wxpayAppPayTipBtn = (ImageButton) rootView2.findViewById(R.id.wxpay_app_pay_tip_btn);
 		forgetPayPasswordBtn = (TextView) rootView2.findViewById(R.id.forget_pay_password_btn);
-		forgetPayPasswordBtn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		forgetPayPasswordBtn.getPaint().setFlags(forgetPayPasswordBtn.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		payBtn = (Button) rootView2.findViewById(R.id.pay_btn);
 		pointsLayout = rootView2.findViewById(R.id.points_layout);
 		secondLine = rootView2.findViewById(R.id.second_line);

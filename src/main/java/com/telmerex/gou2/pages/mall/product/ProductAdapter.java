@@ -71,7 +71,7 @@ public class ProductAdapter extends BaseListAdapter<ProductSet> {
 		// The market price is filled in and struck through, but it is always hidden.
 		holder.marketPriceText.setVisibility(View.GONE);
 		 
-		holder.marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
+		holder.marketPriceText.getPaint().setFlags(holder.marketPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置中划线
 		return convertView;
 	}
 

@@ -565,7 +565,7 @@ public class ProductDetailsPageFragment extends BaseFragment implements View.OnC
 					TaiheApplication.buildDisplayOptions(R.drawable.default_bg));
 			pointsPriceTvInPopup.setText(AppHelper.formatPrice(selectedSku.getPointsPrice()).concat(AppHelper.getMonetaryUnit()));
 			marketPriceTvInPopup.setText(AppHelper.formatPrice(selectedSku.getMarketPrice()).concat(AppHelper.getMonetaryUnit()));
-			marketPriceTvInPopup.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 设置中划线
+			marketPriceTvInPopup.getPaint().setFlags(marketPriceTvInPopup.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 设置中划线
 			
 			productNoTv.setText("商品编号："+productInfo.getProductNo()); // 商品编号
 			skuNameTv.setText(selectedSku.getName());
@@ -620,7 +620,7 @@ public class ProductDetailsPageFragment extends BaseFragment implements View.OnC
 			
 			pointsPriceTvInPopup.setText(AppHelper.formatPrice(selectedSku.getPointsPrice()).concat(AppHelper.getMonetaryUnit()));
 			marketPriceTvInPopup.setText(AppHelper.formatPrice(selectedSku.getMarketPrice()).concat(AppHelper.getMonetaryUnit()));
-			marketPriceTvInPopup.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 设置中划线
+			marketPriceTvInPopup.getPaint().setFlags(marketPriceTvInPopup.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 设置中划线
 			
 			productNoTv.setText("商品编号："+productInfo.getProductNo()); // 商品编号
 			skuNameTv.setText(selectedSku.getName());
@@ -751,7 +751,7 @@ public class ProductDetailsPageFragment extends BaseFragment implements View.OnC
         
 		pointsPriceTv.setText(AppHelper.formatPrice(selectedSku.getPointsPrice()).concat(AppHelper.getMonetaryUnit()));
 		marketPriceTv.setText("¥" + AppHelper.formatPrice(selectedSku.getMarketPrice()).concat(AppHelper.getMonetaryUnit()));
-        marketPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 设置中划线
+        marketPriceTv.getPaint().setFlags(marketPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 设置中划线
         // One decimal in the default locale. Example: 8.5 gives "8.5折" and 8 gives "8.0折".
         discountTv.setText(String.format("%.1f", selectedSku.getDiscount()) + "折");
         // An empty freight summary is shown as the seller paying shipping.

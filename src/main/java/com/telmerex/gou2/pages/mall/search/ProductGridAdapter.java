@@ -78,7 +78,7 @@ public class ProductGridAdapter extends
 				.concat(AppHelper.getMonetaryUnit()));
 		// The market price is filled in but always hidden in grid cells.
 		holder.marketPrice.setVisibility(View.GONE);
-		holder.marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.marketPrice.getPaint().setFlags(holder.marketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 		return view;
 	}

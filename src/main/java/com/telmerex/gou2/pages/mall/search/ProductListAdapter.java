@@ -91,8 +91,8 @@ public class ProductListAdapter extends BaseListAdapter<ProductSet> {
 		// Both prices are shown as "￥" plus the formatted value plus the monetary unit.
 		holder.jdPrice.setText("￥"+AppHelper.formatPrice(items.get(position).getPointsPrice()).concat(AppHelper.getMonetaryUnit()));
 		holder.martPrice.setText("￥"+AppHelper.formatPrice(items.get(position).getMarketPrice()).concat(AppHelper.getMonetaryUnit()));
-		// setFlags replaces every paint flag with strike-through only.
-		holder.martPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// Strike-through is added to the paint's existing flags.
+		holder.martPrice.getPaint().setFlags(holder.martPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		// The buy button shows only while AppFlags.enabled is set. The check is repeated on every
 		// bind because rows are reused.
 		if (AppFlags.enabled) {

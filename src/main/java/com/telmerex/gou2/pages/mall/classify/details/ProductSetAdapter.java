@@ -62,7 +62,7 @@ public class ProductSetAdapter extends BaseListAdapter<ProductSet> {
     holder.marketPriceText.setVisibility(View.GONE);
     // The strike-through flag is still set on the hidden market price, so making it visible again
     // shows it crossed out.
-    holder.marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    holder.marketPriceText.getPaint().setFlags(holder.marketPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     return convertView;
   }
