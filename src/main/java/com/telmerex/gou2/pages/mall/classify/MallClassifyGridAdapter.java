@@ -61,10 +61,9 @@ public class MallClassifyGridAdapter extends BaseListAdapter<MallClassifyBean> {
 					TaiheApplication.buildDisplayOptions(0));
 		}
 
-		// Names do not cycle the way icons do. itemNames[position] must exist for every position
-		// whose name is empty.
+		// Fallback names cycle the same way as the icons.
 		holder.titleView
-				.setText(TextUtils.isEmpty(items.get(position).getName()) ? itemNames[position]
+				.setText(TextUtils.isEmpty(items.get(position).getName()) ? itemNames[position % itemNames.length]
 						: items.get(position).getName());
 		return convertView;
 	}
