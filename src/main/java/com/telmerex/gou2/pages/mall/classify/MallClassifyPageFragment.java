@@ -226,7 +226,7 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
                                 JSONObject response)
         {
             super.onFailure(arg0, arg1, arg2, response);
-            if (response != null)
+            if (response != null && getActivity() != null)
             {
                 TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
                 // The toast shows the server's "Desc" text, or an empty string when that key is

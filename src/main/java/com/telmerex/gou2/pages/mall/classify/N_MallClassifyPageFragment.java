@@ -240,7 +240,7 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
                       JSONObject response)
         {
             super.onFailure(arg0, arg1, arg2, response);
-            if (response != null)
+            if (response != null && getActivity() != null)
             {
                 TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
                 String error_msg = response.optString("Desc");
@@ -501,7 +501,7 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
                       JSONObject response)
         {
             super.onFailure(statusCode, arg1, arg2, response);
-            if (response != null)
+            if (response != null && getActivity() != null)
             {
                 TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
                 String error_msg = response.optString("Desc");
@@ -567,7 +567,7 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
                       JSONObject response)
         {
             super.onFailure(arg0, arg1, arg2, response);
-            if (response != null)
+            if (response != null && getActivity() != null)
             {
                 TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
                 String error_msg = response.optString("Desc");
