@@ -2,6 +2,7 @@ package com.telmerex.gou2.pages.mall.productdetails;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,8 @@ import com.telmerex.gou2.common.activity.BaseActivity;
 import com.telmerex.gou2.common.views.webview.MarkdownView;
 import com.telmerex.gou2.pages.api.ProductInfo;
 import com.telmerex.gou2.pages.api.ProductsExtendSet;
+
+import java.nio.charset.Charset;
 
 public class ProductInfoActivity extends BaseActivity implements View.OnClickListener{
     private RelativeLayout productInfoButton;
@@ -168,7 +171,7 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
 
                     // The details HTML is lowercased as a whole before loading. Tags and the text
                     // content are both affected.
-                    webView.loadData(AppHelper.logResult(productInfo.getDetails().toLowerCase()), "text/html; charset=UTF-8", null);
+                    webView.loadData(Base64.encodeToString(AppHelper.logResult(productInfo.getDetails().toLowerCase()).getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
 
                 }
                 webViewContainer.addView(webView);
@@ -203,7 +206,7 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
                     brandWebView.setVisibility(View.INVISIBLE);
                     configureWebView(brandWebView);
                     // A null productInfo loads an empty page instead of calling buildBrandHtml.
-                    brandWebView.loadData(AppHelper.logResult(productInfo == null ? "" : AppHelper.buildBrandHtml(productInfo)), "text/html; charset=UTF-8", null);
+                    brandWebView.loadData(Base64.encodeToString(AppHelper.logResult(productInfo == null ? "" : AppHelper.buildBrandHtml(productInfo)).getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
                 }
                 webViewContainer.addView(brandWebView);
                 currentView = brandWebView;
