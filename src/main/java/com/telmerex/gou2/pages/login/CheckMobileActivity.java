@@ -184,6 +184,9 @@ public class CheckMobileActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         finish();
         super.onDestroy();
     }

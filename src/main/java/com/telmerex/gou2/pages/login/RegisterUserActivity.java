@@ -144,6 +144,14 @@ public class RegisterUserActivity extends BaseActivity implements View.OnClickLi
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     // 计时类，获取验证码倒计时
     class CodeCountDownTimer extends CountDownTimer {
 

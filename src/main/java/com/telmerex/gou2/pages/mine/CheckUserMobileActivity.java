@@ -176,6 +176,9 @@ public class CheckUserMobileActivity extends BaseActivity implements View.OnClic
 
 	@Override
 	protected void onDestroy() {
+		if (sendCodeTimer != null) {
+			sendCodeTimer.cancel();
+		}
 		finish();
 		super.onDestroy();
 	}	

@@ -191,6 +191,9 @@ public class ModifyBindMobileActivity extends BaseActivity implements View.OnCli
     }
     @Override
     protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
         finish();
         super.onDestroy();
     }
