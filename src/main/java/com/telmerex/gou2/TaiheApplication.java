@@ -14,7 +14,7 @@ public class TaiheApplication extends BaseApplication {
     public static String appTag = "";
     private int screenWidth;
     private int screenHeight;
-    private AppLogger appConfig2;
+    private AppLogger logger;
     private SessionStore sessionStore;
     /**
      * 数据库Helper
@@ -56,7 +56,7 @@ public class TaiheApplication extends BaseApplication {
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
 
-        appConfig2 = new AppLogger(getPackageName());
+        logger = new AppLogger(getPackageName());
 
         // 获取SessionStore实例
         sessionStore = SessionStore.getInstance(this);
@@ -70,10 +70,10 @@ public class TaiheApplication extends BaseApplication {
     /**
      * 获取AppLogger实例
      */
-    public AppLogger getAppConfig2() {
+    public AppLogger getLogger() {
         // When the field is null this builds a new AppLogger on every call and does not store it,
         // so callers can get different instances.
-        return appConfig2 == null ? new AppLogger(getPackageName()) : appConfig2;
+        return logger == null ? new AppLogger(getPackageName()) : logger;
     }
 
     /**
@@ -85,23 +85,9 @@ public class TaiheApplication extends BaseApplication {
     }
 
     /**
-     * 获取AppLogger实例（同 getAppConfig2）
-     */
-    public AppLogger getLogger() {
-        return getAppConfig2();
-    }
-
-    /**
-     * 获取当前实例，类型为 TaiheApplication
-     */
-    public static TaiheApplication getInstance() {
-        return getInstance2();
-    }
-
-    /**
      * 获取当前实例
      */
-    public static TaiheApplication getInstance2() {
+    public static TaiheApplication getInstance() {
         // Casts the base class's shared instance; throws ClassCastException if that instance is
         // not a TaiheApplication.
         return (TaiheApplication) instance;

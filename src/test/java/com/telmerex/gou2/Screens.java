@@ -52,7 +52,7 @@ public final class Screens {
 
     /** The port of the app's api_base_url. */
     public static int port() {
-        return URI.create(TaiheApplication.getInstance2().getAppConfig().getBaseUrl()).getPort();
+        return URI.create(TaiheApplication.getInstance().getAppConfig().getBaseUrl()).getPort();
     }
 
     /** Runs the main looper (and real time, for the network) until done() or the time is up. */
@@ -116,7 +116,7 @@ public final class Screens {
     public static ActivityController<SplashActivity> start(boolean guideSeen) {
         server();
         if (guideSeen) {
-            TaiheApplication.getInstance2().getSessionStore().put("TeachGuideInfo", Boolean.TRUE);
+            TaiheApplication.getInstance().getSessionStore().put("TeachGuideInfo", Boolean.TRUE);
         }
         return Robolectric.buildActivity(SplashActivity.class).setup();
     }

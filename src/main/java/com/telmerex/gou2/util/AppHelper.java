@@ -88,7 +88,7 @@ public class AppHelper {
 		}
 		
 		String session_location_user_info = "MYUser_info";
-		MyUserInfoBean userInfo = (MyUserInfoBean) TaiheApplication.getInstance2().getSessionStore().getObject(session_location_user_info);
+		MyUserInfoBean userInfo = (MyUserInfoBean) TaiheApplication.getInstance().getSessionStore().getObject(session_location_user_info);
 		if(userInfo != null && userInfo.getBasicInfo() != null &&
 				!TextUtils.isEmpty(userInfo.getBasicInfo().getUserID())){
 			params.put("Userid",userInfo.getBasicInfo().getUserID());
@@ -96,14 +96,14 @@ public class AppHelper {
 			params.put("Userid","");
 		}
 		
-		params.put("UnLoginFlag",TaiheApplication.getInstance2().getDatabaseHelper().getUnLoginFlag().toString());
+		params.put("UnLoginFlag",TaiheApplication.getInstance().getDatabaseHelper().getUnLoginFlag().toString());
 		params.put("IpAddr",TaiheApplication.appTag);
 		params.put("Terminal","android");
 		params.put("UserAgent",Build.MODEL);
 		
 		if("/NonCheckRestService/Query/GetAdvertisement".equals(functionName)){
 			params.put("FunctionBlock","Home");
-		}else if(TaiheApplication.getInstance2().isUpdating&& "/NonCheckRestService/Query/Product/GetProductSetByCatalogID".equals(functionName)){
+		}else if(TaiheApplication.getInstance().isUpdating&& "/NonCheckRestService/Query/Product/GetProductSetByCatalogID".equals(functionName)){
 			params.put("FunctionBlock","Category");
 		}else if("/FunctionRestService/Add/Product/InsertShoppingCart".equals(functionName)){
 			params.put("FunctionBlock","InsertShopcart");
@@ -142,7 +142,7 @@ public class AppHelper {
 		}
 		
 		String session_location_user_info = "MYUser_info";
-		MyUserInfoBean userInfo = (MyUserInfoBean) TaiheApplication.getInstance2().getSessionStore().getObject(session_location_user_info);
+		MyUserInfoBean userInfo = (MyUserInfoBean) TaiheApplication.getInstance().getSessionStore().getObject(session_location_user_info);
 		if(userInfo != null && userInfo.getBasicInfo() != null &&
 				!TextUtils.isEmpty(userInfo.getBasicInfo().getUserID())){
 			params.put("Userid",userInfo.getBasicInfo().getUserID());
@@ -150,7 +150,7 @@ public class AppHelper {
 			params.put("Userid","");
 		}
 		
-		params.put("UnLoginFlag",TaiheApplication.getInstance2().getDatabaseHelper().getUnLoginFlag().toString());
+		params.put("UnLoginFlag",TaiheApplication.getInstance().getDatabaseHelper().getUnLoginFlag().toString());
 		String ipAddress = TaiheApplication.appTag;
 		params.put("IpAddr", ipAddress);
 		params.put("Terminal","android");
@@ -158,7 +158,7 @@ public class AppHelper {
 		
 		if("/NonCheckRestService/Query/GetAdvertisement".equals(functionName)){
 			params.put("FunctionBlock","Home");
-		}else if(TaiheApplication.getInstance2().isUpdating&& "/NonCheckRestService/Query/Product/GetProductSetByCatalogID".equals(functionName)){
+		}else if(TaiheApplication.getInstance().isUpdating&& "/NonCheckRestService/Query/Product/GetProductSetByCatalogID".equals(functionName)){
 			params.put("FunctionBlock","Category");
 		}else if("/FunctionRestService/Add/Product/InsertShoppingCart".equals(functionName)){
 			params.put("FunctionBlock","InsertShopcart");
@@ -190,16 +190,16 @@ public class AppHelper {
 				if(header!=null&&header.getName().equals("Access_Key")){
 					String localAccessKey = header.getValue();
 					if(!TextUtils.isEmpty(type)&&type.equals("1")){
-						TaiheApplication.getInstance2().getAppConfig2().logDebug("save-ConfigAccess_Key header");
-						TaiheApplication.getInstance2().getSessionStore().putString("CompanyAccess_Key", localAccessKey);
+						TaiheApplication.getInstance().getLogger().logDebug("save-ConfigAccess_Key header");
+						TaiheApplication.getInstance().getSessionStore().putString("CompanyAccess_Key", localAccessKey);
 					}else{
-						TaiheApplication.getInstance2().getAppConfig2().logDebug("saveAccess_Key header");
+						TaiheApplication.getInstance().getLogger().logDebug("saveAccess_Key header");
 						if(!TextUtils.isEmpty(localAccessKey)){
-							TaiheApplication.getInstance2().getSessionStore().putString("Access_Key", localAccessKey);
+							TaiheApplication.getInstance().getSessionStore().putString("Access_Key", localAccessKey);
 						}
 					}
 					
-					TaiheApplication.getInstance2().getAppConfig2().logDebug("saveAccess_Key");
+					TaiheApplication.getInstance().getLogger().logDebug("saveAccess_Key");
 					break;
 				}
 			}
@@ -207,34 +207,34 @@ public class AppHelper {
 	}
 
 	public static String getCompanyId(){
-		String readCompanyId = TaiheApplication.getInstance2().getSessionStore().getString("local_companyid");
+		String readCompanyId = TaiheApplication.getInstance().getSessionStore().getString("local_companyid");
 		if(TextUtils.isEmpty(readCompanyId)){
 			readCompanyId = "YOUR_COMPANY_ID";
 		}
 
-		TaiheApplication.getInstance2().getAppConfig2().logDebug("readCompanyId_Key:" + readCompanyId);
+		TaiheApplication.getInstance().getLogger().logDebug("readCompanyId_Key:" + readCompanyId);
 		return readCompanyId;
 	}
 
 	public static String getClientPwd(){
-		String readClientPwd = TaiheApplication.getInstance2().getSessionStore().getString("local_clientpwd");
+		String readClientPwd = TaiheApplication.getInstance().getSessionStore().getString("local_clientpwd");
 		if(TextUtils.isEmpty(readClientPwd)){
 			readClientPwd = "YOUR_CLIENT_PASSWORD";
 		}
 
-		TaiheApplication.getInstance2().getAppConfig2().logDebug("readClientpwd_Key");
+		TaiheApplication.getInstance().getLogger().logDebug("readClientpwd_Key");
 		return readClientPwd;
 	}
 
 	public static String getAccessKey(){
-		String readAccess_Key = TaiheApplication.getInstance2().getSessionStore().getString("Access_Key");
-		TaiheApplication.getInstance2().getAppConfig2().logDebug("readAccess_Key");
+		String readAccess_Key = TaiheApplication.getInstance().getSessionStore().getString("Access_Key");
+		TaiheApplication.getInstance().getLogger().logDebug("readAccess_Key");
 		return readAccess_Key;
 	}
 
 	public static String getCompanyAccessKey(){
-		String readAccess_Key = TaiheApplication.getInstance2().getSessionStore().getString("CompanyAccess_Key");
-		TaiheApplication.getInstance2().getAppConfig2().logDebug("readAccess_Key");
+		String readAccess_Key = TaiheApplication.getInstance().getSessionStore().getString("CompanyAccess_Key");
+		TaiheApplication.getInstance().getLogger().logDebug("readAccess_Key");
 		return readAccess_Key;
 	}
 	
@@ -315,7 +315,7 @@ public class AppHelper {
 		String log = "";
 		if (!TextUtils.isEmpty(result)) {
 			log = result;
-			TaiheApplication.getInstance2().getAppConfig2().logDebug("result----2:" + result);
+			TaiheApplication.getInstance().getLogger().logDebug("result----2:" + result);
 		}
 		return log;
 	}
@@ -428,7 +428,7 @@ public class AppHelper {
 
 	public static String getMonetaryUnit() {
 		String monetaryUnit = "元";
-		TaiheConfigBean config = (TaiheConfigBean) TaiheApplication.getInstance2().getSessionStore().getObject("TaiheConfigBean");
+		TaiheConfigBean config = (TaiheConfigBean) TaiheApplication.getInstance().getSessionStore().getObject("TaiheConfigBean");
 		if (config != null && !TextUtils.isEmpty(config.getMonetaryUnit())) {
 			monetaryUnit = config.getMonetaryUnit();
 		}
@@ -441,8 +441,8 @@ public class AppHelper {
 	}
 	
 	public static boolean isLoggedIn() {
-		String userName = TaiheApplication.getInstance2().getSessionStore().getString("login_name");
-		String passWord = TaiheApplication.getInstance2().getSessionStore().getString("login_pass");
+		String userName = TaiheApplication.getInstance().getSessionStore().getString("login_name");
+		String passWord = TaiheApplication.getInstance().getSessionStore().getString("login_pass");
 		return !TextUtils.isEmpty(passWord);
 	}
 
@@ -460,7 +460,7 @@ public class AppHelper {
 			}
 		}
 		catch (SocketException ex){
-			TaiheApplication.getInstance2().getAppConfig2().logError("WifiPreference IpAddress", ex.toString());
+			TaiheApplication.getInstance().getLogger().logError("WifiPreference IpAddress", ex.toString());
 		}
 
 		return ipAddress;

@@ -27,7 +27,7 @@ public class AppLogger {
 	}
 
 	public static AppLogger getInstance() {
-		return TaiheApplication.getInstance2().getAppConfig2();
+		return TaiheApplication.getInstance().getLogger();
 	}
 
 	public void log(String content) {

@@ -30,7 +30,7 @@ public class SessionStoreTest {
 
 	@After
 	public void clearSession() {
-		SessionStore store = TaiheApplication.getInstance2().getSessionStore();
+		SessionStore store = TaiheApplication.getInstance().getSessionStore();
 		for (String key : new String[] {"login_pass", "MYUser_info", "Access_Key", "classify_id", "classify_pos", "TeachGuideInfo"}) {
 			store.remove(key);
 		}
@@ -38,7 +38,7 @@ public class SessionStoreTest {
 
 	@Test
 	public void valuesWrittenWithOneVerbAreReadWithAnother() {
-		SessionStore store = TaiheApplication.getInstance2().getSessionStore();
+		SessionStore store = TaiheApplication.getInstance().getSessionStore();
 
 		store.put("login_pass", "loginsucces");
 		assertTrue(AppHelper.isLoggedIn());

@@ -60,7 +60,7 @@ public class BaseActivity extends FragmentActivity {
 		super.onCreate(bundle);
 		TaiheApplication.addActivity(this);
 		// app must be set before registerEventBus, because registration logs through app.
-		app = TaiheApplication.getInstance2();
+		app = TaiheApplication.getInstance();
 		context = this;
 		registerEventBus();
 	}
@@ -172,34 +172,34 @@ public class BaseActivity extends FragmentActivity {
 	 * Any posted KeyValueEvent removes the stored login_pass and opens the login page.
 	 */
 	public void onEventMainThread(Object object) {
-		app.getAppConfig2().log("----BaseActivity onEventMainThread----");
+		app.getLogger().log("----BaseActivity onEventMainThread----");
 		if (object instanceof KeyValueEvent) {
-			TaiheApplication.getInstance2().getSessionStore().remove("login_pass");
+			TaiheApplication.getInstance().getSessionStore().remove("login_pass");
 			PageNavigator.openLogin(this, 0);
 		}
 
 	}
 
 	public void onEventBackgroundThread(Object object) {
-		app.getAppConfig2().log("----BaseActivity onEventBackground收到了消息----");
+		app.getLogger().log("----BaseActivity onEventBackground收到了消息----");
 	}
 
 	public void onEventAsync(KeyValueEvent value) {
-		app.getAppConfig2().log("----BaseActivity onEventAsync收到了消息----");
-		TaiheApplication.getInstance2().getSessionStore().remove("login_pass");
+		app.getLogger().log("----BaseActivity onEventAsync收到了消息----");
+		TaiheApplication.getInstance().getSessionStore().remove("login_pass");
 	}
 
 	public void onEvent(Object object) {
-		app.getAppConfig2().log("----BaseActivity OnEvent收到了消息：----");
+		app.getLogger().log("----BaseActivity OnEvent收到了消息：----");
 	}
 
 	private void registerEventBus() {
-		app.getAppConfig2().log("----BaseActivity registerEvent onEventMainThread----");
+		app.getLogger().log("----BaseActivity registerEvent onEventMainThread----");
 		EventBus.getDefault().register(this);
 	}
 
 	private void unregisterEventBus() {
-		app.getAppConfig2().log("----BaseActivity registerEvent onEventMainThread----");
+		app.getLogger().log("----BaseActivity registerEvent onEventMainThread----");
 		EventBus.getDefault().unregister(this);
 	}
 
@@ -262,14 +262,14 @@ public class BaseActivity extends FragmentActivity {
 	public void checkSessionState(){
 		// The guide activity never starts session setup.
 		if (!(this instanceof TeachGuideViewActivity)) {
-			if (!TaiheApplication.getInstance2().isLoaded && !TaiheApplication.getInstance2().isReady) {
+			if (!TaiheApplication.getInstance().isLoaded && !TaiheApplication.getInstance().isReady) {
 				// isReady is set before initialize runs, so later resumes in any activity skip
 				// this block unless the flag is cleared elsewhere.
-				TaiheApplication.getInstance2().isReady = true;
+				TaiheApplication.getInstance().isReady = true;
 				SessionHelper.initialize(this.context, true);
 			}
 		} else {
-			app.getAppConfig2().log("-----------------------------------");
+			app.getLogger().log("-----------------------------------");
 		}
 
 	}

@@ -43,7 +43,7 @@ class AddToCartCallback extends JsonResponseHandler {
 		// Shows a toast only when the server returned a JSON body; failures without one stay
 		// silent apart from the base handler.
 		if(errorResponse!=null){
-			TaiheApplication.getInstance2().getAppConfig2().debug( "onFailure2:" + errorResponse.toString() );
+			TaiheApplication.getInstance().getLogger().debug( "onFailure2:" + errorResponse.toString() );
 			
 			// Shows the server's Desc text; if the field is absent the toast is empty.
 			String message = errorResponse.optString("Desc");

@@ -37,7 +37,7 @@ public class BaseFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		app = TaiheApplication.getInstance2();
+		app = TaiheApplication.getInstance();
 		// `app` must be set first, because registration logs through it. Registration uses
 		// priority 10 and is undone in onDestroy.
 		registerEvents();
@@ -71,7 +71,7 @@ public class BaseFragment extends Fragment {
 	}
 	
 	public void onEventMainThread(Object event){
-		app.getAppConfig2().debug("----BaseFragment onEventMainThread----");
+		app.getLogger().debug("----BaseFragment onEventMainThread----");
 		if(event instanceof KeyValueEvent){
 			// Any KeyValueEvent arriving on the main thread opens the login page.
 			PageNavigator.openLogin(this.getActivity(), 0);
@@ -79,25 +79,25 @@ public class BaseFragment extends Fragment {
 	}
 	
 	public void onEventBackgroundThread(Object event){
-		app.getAppConfig2().debug("----BaseFragment onEventBackground收到了消息----");
+		app.getLogger().debug("----BaseFragment onEventBackground收到了消息----");
 	}
 	
 	public void onEventAsync(KeyValueEvent event){
-		app.getAppConfig2().debug("----BaseFragment onEventAsync收到了消息----");
+		app.getLogger().debug("----BaseFragment onEventAsync收到了消息----");
 	}
 	
 	public void onEvent(Object event){
-		app.getAppConfig2().debug("----BaseFragment OnEvent收到了消息：----");
+		app.getLogger().debug("----BaseFragment OnEvent收到了消息：----");
 		
 	}
 	
 	private void registerEvents(){
-		app.getAppConfig2().debug("----BaseFragment  registerEvent onEventMainThread----");
+		app.getLogger().debug("----BaseFragment  registerEvent onEventMainThread----");
 		EventBus.getDefault().register(this,10);		
 	}
 	
 	private void unregisterEvents(){
-		app.getAppConfig2().debug("----BaseFragment registerEvent onEventMainThread----");
+		app.getLogger().debug("----BaseFragment registerEvent onEventMainThread----");
 		EventBus.getDefault().unregister(this);
 	}
 	

@@ -19,8 +19,8 @@ class NegativeClickListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
     if (!this.updateInfo.getIsMust()) {
       dialog.cancel();
-      TaiheApplication.getInstance2().isReady = false;
-      TaiheApplication.getInstance2().isLoaded = true;
+      TaiheApplication.getInstance().isReady = false;
+      TaiheApplication.getInstance().isLoaded = true;
       return;
     }
     AppHelper.exitApp(this.handler.helper.context);

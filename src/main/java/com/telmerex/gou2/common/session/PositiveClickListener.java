@@ -25,7 +25,7 @@ class PositiveClickListener implements DialogInterface.OnClickListener {
     msg.setData(data);
     this.handler.helper.downloadHandler.sendMessage(msg);
     this.handler.helper.startDownload(this.updateInfo.getDownLoadUrl());
-    TaiheApplication.getInstance2().isReady = false;
-    TaiheApplication.getInstance2().isLoaded = true;
+    TaiheApplication.getInstance().isReady = false;
+    TaiheApplication.getInstance().isLoaded = true;
   }
 }

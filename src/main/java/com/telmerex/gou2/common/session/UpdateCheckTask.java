@@ -20,7 +20,7 @@ class UpdateCheckTask implements Runnable {
     String updateUrl = BaseApplication.getInstance().getAppConfig().getBaseUrl() + "/NonCheckRestService/Query/GetAppUpdateInfo?appType=android";
     String versionName = new AppVersionHelper(this.helper.context).getVersionName();
     String updateResponse = this.helper.fetchUpdateResponse(updateUrl, versionName);
-    TaiheApplication.getInstance2().getAppConfig2().log("updateUrl:" + updateResponse);
+    TaiheApplication.getInstance().getLogger().log("updateUrl:" + updateResponse);
     UpdateInfoBean updateInfo = ApiResponseParser.parseUpdateInfo(updateResponse);
     Message msg;
     if (updateInfo != null) {

@@ -33,11 +33,11 @@ class UpdateHandler extends Handler {
           if (!this.helper.isSilent) {
             Toast.makeText(this.helper.context, "当前已是最新版本", 0).show();
           }
-          TaiheApplication.getInstance2().getSessionStore().putString("AppVersion", "");
+          TaiheApplication.getInstance().getSessionStore().putString("AppVersion", "");
           break;
         }
-        TaiheApplication.getInstance2().getSessionStore().putString("AppVersion", "V" + updateInfo.getVersion());
-        View vDialog = LayoutInflater.from(TaiheApplication.getInstance2()).inflate(R.layout.updata_dialog, null);
+        TaiheApplication.getInstance().getSessionStore().putString("AppVersion", "V" + updateInfo.getVersion());
+        View vDialog = LayoutInflater.from(TaiheApplication.getInstance()).inflate(R.layout.updata_dialog, null);
         AlertDialog.Builder mDialog = new AlertDialog.Builder(this.helper.context);
         mDialog.setTitle(this.helper.context.getResources().getString(R.string.app_name) + "升级").setCancelable(!updateInfo.getIsMust().booleanValue()).setPositiveButton(Html.fromHtml("<font color=#288245>立即更新</font>"), new PositiveClickListener(this, updateInfo)).setNegativeButton(Html.fromHtml("<font color=#666666>暂不更新</font>"), new NegativeClickListener(this, updateInfo)).setView(vDialog).setIcon(android.R.drawable.ic_dialog_info);
         AlertDialog dialog = mDialog.create();
@@ -48,13 +48,13 @@ class UpdateHandler extends Handler {
         if (!this.helper.isSilent) {
           Toast.makeText(this.helper.context, "暂无最新版本", 0).show();
         }
-        TaiheApplication.getInstance2().getSessionStore().putString("AppVersion", "");
+        TaiheApplication.getInstance().getSessionStore().putString("AppVersion", "");
         if (this.helper.updateDialog != null && this.helper.updateDialog.isShowing()) {
           this.helper.updateDialog.cancel();
         }
         break;
       case 3:
-        Toast.makeText(TaiheApplication.getInstance2(), "更新失败！", 1).show();
+        Toast.makeText(TaiheApplication.getInstance(), "更新失败！", 1).show();
         Message message = Message.obtain();
         message.obj = DownloadMessage.MESSAGE_DOWNLOAD_ERROR;
         this.helper.downloadHandler.sendMessage(message);

@@ -49,7 +49,7 @@ class CheckMobileSubmitHandler extends LoadingResponseHandler {
 		super.onRequestFailure(statusCode, headers, throwable, response);
 		// A failure without a JSON body shows no toast. A missing Desc gives an empty message.
 		if (response != null) {
-			TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
 			String info = response.optString("Desc");
 			MessageToast toast = new MessageToast(activity.context, info);
 			toast.setGravity(Gravity.CENTER, 0, 0);

@@ -55,7 +55,7 @@ class ForgetPasswordHandler extends LoadingResponseHandler {
 	public void onRequestFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
 		super.onRequestFailure(statusCode, headers, throwable, response);
 		if (response != null) {
-			TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
 			String info = response.optString("Desc");
 			MessageToast toast = new MessageToast(activity.context, info);
 			toast.setGravity(Gravity.CENTER, 0, 0);

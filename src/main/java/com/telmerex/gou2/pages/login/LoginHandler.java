@@ -45,44 +45,44 @@ class LoginHandler extends LoadingResponseHandler {
 			// disabled-account toast instead.
 			if (json != null && json.getState().equals("启用")) {
 
-				TaiheApplication.getInstance2().getAppConfig2().log(
+				TaiheApplication.getInstance().getLogger().log(
 						"useraccount:" + fragment.accountName);
 
 				// When sourceType is non-zero, the login name and a cart refresh flag are also
 				// stored. Zero stores only the login flag.
 				if (fragment.sourceType != 0) {
-					TaiheApplication.getInstance2().getSessionStore().put("login_name", fragment.accountName);
-					TaiheApplication.getInstance2().getSessionStore().put("login_pass", "loginsucces");
-					TaiheApplication.getInstance2().getSessionStore().put("Refurbish_shopCart", "true");
+					TaiheApplication.getInstance().getSessionStore().put("login_name", fragment.accountName);
+					TaiheApplication.getInstance().getSessionStore().put("login_pass", "loginsucces");
+					TaiheApplication.getInstance().getSessionStore().put("Refurbish_shopCart", "true");
 				} else {
-					TaiheApplication.getInstance2().getSessionStore().put("login_pass", "loginsucces");
+					TaiheApplication.getInstance().getSessionStore().put("login_pass", "loginsucces");
 				}
 
 				// An existing stored MyUserInfoBean is reused, so only its basic info is
 				// overwritten.
-				MyUserInfoBean Muserinfo = (MyUserInfoBean) TaiheApplication.getInstance2().getSessionStore().getObject("MYUser_info");
+				MyUserInfoBean Muserinfo = (MyUserInfoBean) TaiheApplication.getInstance().getSessionStore().getObject("MYUser_info");
 				if (Muserinfo == null) {
 					Muserinfo = new MyUserInfoBean();
 				}
 				Muserinfo.setBasicInfo(json);
 
-				TaiheApplication.getInstance2().getSessionStore().put("MYUser_info", Muserinfo);
+				TaiheApplication.getInstance().getSessionStore().put("MYUser_info", Muserinfo);
 
 				AppHelper.getCompanyId();
 
 				// An empty or null company ID or client password is stored as "".
-				TaiheApplication.getInstance2().getSessionStore().put("local_companyid",
+				TaiheApplication.getInstance().getSessionStore().put("local_companyid",
 						(TextUtils.isEmpty(json.getCompanyID()) ? "" : json.getCompanyID()));
 
-				TaiheApplication.getInstance2().getSessionStore().put("local_clientpwd",
+				TaiheApplication.getInstance().getSessionStore().put("local_clientpwd",
 						(TextUtils.isEmpty(json.getCompanyClientPWD()) ? "" : json.getCompanyClientPWD()));
 
 				// The switch value is saved only if a config bean is already stored. Otherwise it
 				// is dropped.
-				TaiheConfigBean configbean = (TaiheConfigBean)TaiheApplication.getInstance2().getSessionStore().getObject("TaiheConfigBean");
+				TaiheConfigBean configbean = (TaiheConfigBean)TaiheApplication.getInstance().getSessionStore().getObject("TaiheConfigBean");
 				if (configbean != null) {
 					configbean.setSwitch2In5(json.getSwitch2In5());
-					TaiheApplication.getInstance2().getSessionStore().put("TaiheConfigBean", configbean);
+					TaiheApplication.getInstance().getSessionStore().put("TaiheConfigBean", configbean);
 				}
 				// A non-zero sourceType returns to the caller through events. Zero opens the home
 				// mall page. In both cases the events or navigation come before finish.
@@ -107,7 +107,7 @@ class LoginHandler extends LoadingResponseHandler {
 	public void onRequestFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
 		super.onRequestFailure(statusCode, headers, throwable, response);
 		if (response != null) {
-			TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
 			String info = response.optString("Desc");
 			MessageToast toast = new MessageToast(fragment.getActivity(), info);
 			toast.setGravity(Gravity.CENTER, 0, 0);

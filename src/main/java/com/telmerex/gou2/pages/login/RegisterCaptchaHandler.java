@@ -50,7 +50,7 @@ class RegisterCaptchaHandler extends JsonResponseHandler {
 		super.onRequestFailure(statusCode, headers, throwable, response);
 		// A failure without a JSON body shows nothing, and the old captcha stays on screen.
 		if (response != null) {
-			TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
 			String info = response.optString("Desc");
 			MessageToast toast = new MessageToast(activity.context, info);
 			toast.setGravity(Gravity.CENTER, 0, 0);

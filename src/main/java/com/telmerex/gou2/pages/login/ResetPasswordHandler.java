@@ -49,7 +49,7 @@ class ResetPasswordHandler extends LoadingResponseHandler {
 		// On failure the page stays open so the user can retry. Without a JSON body, no message is
 		// shown.
 		if (response != null) {
-			TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
 			String info = response.optString("Desc");
 			MessageToast toast = new MessageToast(activity.context, info);
 			toast.setGravity(Gravity.CENTER, 0, 0);

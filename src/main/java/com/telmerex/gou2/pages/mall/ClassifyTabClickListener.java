@@ -21,8 +21,8 @@ class ClassifyTabClickListener implements AdapterView.OnItemClickListener
         // The row id, not the position, picks the tab. The same id is saved as "classify_pos",
         // sent as the event level, and must be a valid index into classifyList.
         String classId = fragment.classifyList.get((int) id).getID();
-        TaiheApplication.getInstance2().getSessionStore().put("classify_id", classId);
-        TaiheApplication.getInstance2().getSessionStore().put("classify_pos", (int) id);
+        TaiheApplication.getInstance().getSessionStore().put("classify_id", classId);
+        TaiheApplication.getInstance().getSessionStore().put("classify_pos", (int) id);
         
         ItemEvent itemEvent = new ItemEvent();
         itemEvent.setLabel("mall_tab_classify");

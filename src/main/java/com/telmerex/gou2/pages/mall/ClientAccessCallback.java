@@ -34,7 +34,7 @@ class ClientAccessCallback extends JsonResponseHandler {
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
         super.onFailure(statusCode, headers, throwable, response);
         if (response != null) {
-            TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+            TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
             MessageToast toast = new MessageToast(activity, response.optString("Desc"));
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();

@@ -304,7 +304,7 @@ public class HomeMallPageActivity extends BaseActivity implements View.OnClickLi
 			int type = e.getCode();
 			// A code 0 event carries the cart count as text. Other codes are ignored.
 			if(type==0){
-				app.getAppConfig2().log("onEventMainThread -countStr:"+countStr+"type"+type);
+				app.getLogger().log("onEventMainThread -countStr:"+countStr+"type"+type);
 				if(AppHelper.isLoggedIn()){
 					if(!TextUtils.isEmpty(countStr)){
 						// countStr must be decimal integer text. For example, "3" shows the badge
@@ -360,7 +360,7 @@ public class HomeMallPageActivity extends BaseActivity implements View.OnClickLi
 	}
 	
 	public void unregisterEventBus() {
-		TaiheConfigBean config = (TaiheConfigBean)TaiheApplication.getInstance2().getSessionStore().getObject("TaiheConfigBean");
+		TaiheConfigBean config = (TaiheConfigBean)TaiheApplication.getInstance().getSessionStore().getObject("TaiheConfigBean");
 		if(config.isBenefitGiftOnOff()){
 			//福利开关
 			fuliTab.setVisibility(View.VISIBLE);

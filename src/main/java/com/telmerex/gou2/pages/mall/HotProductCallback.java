@@ -45,7 +45,7 @@ class HotProductCallback extends JsonResponseHandler {
         // Only failures with a JSON body are logged and shown. The toast text is the "Desc" field,
         // or empty text when that field is absent.
         if (responseJson != null) {
-            TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + responseJson.toString());
+            TaiheApplication.getInstance().getLogger().log("onFailure2:" + responseJson.toString());
             String str = responseJson.optString("Desc");
             MessageToast toast = new MessageToast((Activity) itemView.context, str);
             toast.setGravity(17, 0, 0);

@@ -20,7 +20,7 @@ class JXPageHandler extends Handler {
 
         // The categories are read again from the session store, not from the message.
         // String.valueOf turns a missing entry into the text "null" before parsing.
-        String savedCate = String.valueOf(TaiheApplication.getInstance2().getSessionStore().get("ProductBeanList"));
+        String savedCate = String.valueOf(TaiheApplication.getInstance().getSessionStore().get("ProductBeanList"));
         fragment.categories = ApiResponseParser.parseCategoryList(savedCate);
         
         // A null or empty parse result leaves the goods view showing its previous categories.

@@ -35,7 +35,7 @@ class MallClassifyCallback extends JsonResponseHandler {
             fragment.classifyFunctions.setClassifyList(list);
             fragment.classifyAdapter.setItems(fragment.classifyFunctions.getClassifyList());
             // The same list object is also kept in the session store under "HomeClassifyBean".
-            TaiheApplication.getInstance2().getSessionStore().put("HomeClassifyBean", list);
+            TaiheApplication.getInstance().getSessionStore().put("HomeClassifyBean", list);
             fragment.onClassifyLoaded();
         }
     }
@@ -46,7 +46,7 @@ class MallClassifyCallback extends JsonResponseHandler {
         // Only failures carrying a JSON body are logged and shown. The toast shows "Desc", or
         // empty text when that field is missing.
         if (errorJson != null) {
-            TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + errorJson.toString());
+            TaiheApplication.getInstance().getLogger().log("onFailure2:" + errorJson.toString());
             String desc = errorJson.optString("Desc");
             MessageToast toast = new MessageToast(fragment.getActivity(),desc);
             toast.setGravity(17, 0, 0);

@@ -70,7 +70,7 @@ public class MallPageFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {		
 		super.onCreate(savedInstanceState);
-		TaiheApplication.getInstance2().getAppConfig2().log("MallPageFragment------------------: onCreate");
+		TaiheApplication.getInstance().getLogger().log("MallPageFragment------------------: onCreate");
 	}
 	
 	private void prepareView(){
@@ -105,7 +105,7 @@ public class MallPageFragment extends BaseFragment implements View.OnClickListen
 		
 		prepareView();
 		
-		TaiheApplication.getInstance2().getAppConfig2().log("MallPageFragment------------------: onCreateView");
+		TaiheApplication.getInstance().getLogger().log("MallPageFragment------------------: onCreateView");
 		return rootView;
 	}
 	
@@ -125,7 +125,7 @@ public class MallPageFragment extends BaseFragment implements View.OnClickListen
 		
 		// Unlike onResume, this read has no null check. The session must already hold a
 		// TaiheConfigBean when the view is first built.
-		configBean = (TaiheConfigBean)TaiheApplication.getInstance2().getSessionStore().getObject("TaiheConfigBean");
+		configBean = (TaiheConfigBean)TaiheApplication.getInstance().getSessionStore().getObject("TaiheConfigBean");
 		bannerAdapter = new BannerAdapter(getActivity(), configBean.getBannerBean());
 		bannerFlow.bindAdapter(bannerAdapter, 0);
 		bannerFlow.startAutoFlow();
@@ -148,7 +148,7 @@ public class MallPageFragment extends BaseFragment implements View.OnClickListen
 		
 		//读取缓存的分类列表
 		@SuppressWarnings("unchecked")
-		ArrayList<ClassifyBean> list = (ArrayList<ClassifyBean>)TaiheApplication.getInstance2().
+		ArrayList<ClassifyBean> list = (ArrayList<ClassifyBean>)TaiheApplication.getInstance().
 				getSessionStore().getObject("HomeClassifyBean");
 		classifyFunctions.setClassifyList(list);
 		classifyAdapter.setItems(classifyFunctions.getClassifyList());
@@ -173,16 +173,16 @@ public class MallPageFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		TaiheApplication.getInstance2().getAppConfig2().log("MallPageFragment------------------: onDestroy");
+		TaiheApplication.getInstance().getLogger().log("MallPageFragment------------------: onDestroy");
 	}	
 	
 	@Override
 	public void onResume() {
 		
-		TaiheApplication.getInstance2().getAppConfig2().log("MallPageFragment------------------: onResume");
+		TaiheApplication.getInstance().getLogger().log("MallPageFragment------------------: onResume");
 		// The logo is refreshed on every resume. With no config in the session, the logo is left
 		// as it was.
-		config = (TaiheConfigBean)TaiheApplication.getInstance2().getSessionStore().getObject("TaiheConfigBean");
+		config = (TaiheConfigBean)TaiheApplication.getInstance().getSessionStore().getObject("TaiheConfigBean");
 		if(config!=null){
 			TaiheApplication.getImageLoader().displayImage(config.getTradeMarkUrl(), logoView, 
 					AppHelper.createImageOptions(R.drawable.logo));
@@ -193,19 +193,19 @@ public class MallPageFragment extends BaseFragment implements View.OnClickListen
 	
 	@Override
 	public void onPause() {
-		TaiheApplication.getInstance2().getAppConfig2().log("MallPageFragment------------------: onPause");
+		TaiheApplication.getInstance().getLogger().log("MallPageFragment------------------: onPause");
 		super.onPause();
 	}
 	
 	@Override
 	public void onStart() {
-		TaiheApplication.getInstance2().getAppConfig2().log("MallPageFragment------------------: onStart");
+		TaiheApplication.getInstance().getLogger().log("MallPageFragment------------------: onStart");
 		super.onStart();
 	}
 	
 	@Override
 	public void onStop() {
-		TaiheApplication.getInstance2().getAppConfig2().log("MallPageFragment------------------: onStop");
+		TaiheApplication.getInstance().getLogger().log("MallPageFragment------------------: onStop");
 		super.onStop();
 	}
 	
@@ -216,7 +216,7 @@ public class MallPageFragment extends BaseFragment implements View.OnClickListen
 			if(result instanceof EmptyEvent){
 				EmptyEvent e = (EmptyEvent) result;
 				if(e!=null){
-					config = (TaiheConfigBean)TaiheApplication.getInstance2().getSessionStore().getObject("TaiheConfigBean");
+					config = (TaiheConfigBean)TaiheApplication.getInstance().getSessionStore().getObject("TaiheConfigBean");
 					if(config!=null){
 						TaiheApplication.getImageLoader().displayImage(config.getTradeMarkUrl(), logoView, 
 								AppHelper.createImageOptions(R.drawable.logo));
@@ -277,7 +277,7 @@ public class MallPageFragment extends BaseFragment implements View.OnClickListen
 			// A server error body shows its "Desc" text as a centered toast. A failure with no
 			// body shows nothing.
 			if(errorResponse!=null){
-				TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:"+errorResponse.toString());
+				TaiheApplication.getInstance().getLogger().log("onFailure2:"+errorResponse.toString());
 				
 				String desc = errorResponse.optString("Desc");
 				
@@ -319,7 +319,7 @@ public class MallPageFragment extends BaseFragment implements View.OnClickListen
 	 * Shows the banners of the config now in the session.
 	 */
 	public void refreshItems(){
-		config = (TaiheConfigBean)TaiheApplication.getInstance2().getSessionStore().getObject("TaiheConfigBean");
+		config = (TaiheConfigBean)TaiheApplication.getInstance().getSessionStore().getObject("TaiheConfigBean");
 		if(config!=null){
 			bannerAdapter.setBanner(config.getBannerBean());
 		}
@@ -346,7 +346,7 @@ public class MallPageFragment extends BaseFragment implements View.OnClickListen
 			plist.add(p);
 		}
 		String str = new Gson().toJson(plist);
-		app.getAppConfig2().log("//////createMallParam:"+str);
+		app.getLogger().log("//////createMallParam:"+str);
 		return str;
 	}
 }

@@ -25,8 +25,8 @@ class MarketGoodsClassifyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The store is written before the event goes out, so anything that reads these entries in
         // response sees this click.
-        TaiheApplication.getInstance2().getSessionStore().put("classify_id", classifyId);
-        TaiheApplication.getInstance2().getSessionStore().put("classify_pos", Integer.valueOf(position));
+        TaiheApplication.getInstance().getSessionStore().put("classify_id", classifyId);
+        TaiheApplication.getInstance().getSessionStore().put("classify_pos", Integer.valueOf(position));
         ItemEvent itemEvent = new ItemEvent();
         itemEvent.setLabel("mall_tab_classify");
         itemEvent.setLevel(position);

@@ -25,8 +25,8 @@ class MarketGoodsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both session entries are written before the ItemEvent is handed on. Code that reads
         // "classify_id" and "classify_pos" in response sees this click's values.
-        TaiheApplication.getInstance2().getSessionStore().put("classify_id", classifyId);
-        TaiheApplication.getInstance2().getSessionStore().put("classify_pos", Integer.valueOf(position));
+        TaiheApplication.getInstance().getSessionStore().put("classify_id", classifyId);
+        TaiheApplication.getInstance().getSessionStore().put("classify_pos", Integer.valueOf(position));
         ItemEvent itemEvent = new ItemEvent();
         itemEvent.setLabel("mall_tab_classify");
         itemEvent.setLevel(position);

@@ -87,7 +87,7 @@ public class MarketJXPageFragment extends BaseFragment implements View.OnClickLi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TaiheApplication.getInstance2().getAppConfig2().log("MallPageFragment------------------: onCreate");
+		TaiheApplication.getInstance().getLogger().log("MallPageFragment------------------: onCreate");
 	}
 
 	private void unregisterEvents() {
@@ -123,7 +123,7 @@ public class MarketJXPageFragment extends BaseFragment implements View.OnClickLi
 		}
 
 		unregisterEvents();
-		TaiheApplication.getInstance2().getAppConfig2().log("MallPageFragment------------------: onCreateView");
+		TaiheApplication.getInstance().getLogger().log("MallPageFragment------------------: onCreateView");
 		return rootView;
 	}
 
@@ -147,7 +147,7 @@ public class MarketJXPageFragment extends BaseFragment implements View.OnClickLi
 		viewFlow.setFlowIndicator(indic);
 		// Assumes the session store already holds a TaiheConfigBean; the banner bean inside it is
 		// overwritten with the fixed list below, so other readers of that bean see these images.
-		config2 = (TaiheConfigBean) TaiheApplication.getInstance2().getSessionStore().get("TaiheConfigBean");
+		config2 = (TaiheConfigBean) TaiheApplication.getInstance().getSessionStore().get("TaiheConfigBean");
 
         final ArrayList<String> bannerList = new ArrayList<String>();
         bannerList.add("http://img06.jiuxian.com/bill/2015/0728/aed0d6b1c4bd41c5af55e12af8b2ce69.jpg");
@@ -212,20 +212,20 @@ public class MarketJXPageFragment extends BaseFragment implements View.OnClickLi
 	@Override
 	public void onDestroy() {
         super.onDestroy();
-		TaiheApplication.getInstance2().getAppConfig2().log("MallPageFragment------------------: onDestroy");
+		TaiheApplication.getInstance().getLogger().log("MallPageFragment------------------: onDestroy");
 	}
 
 	@Override
 	public void onResume() {
-		TaiheApplication.getInstance2().getAppConfig2().log("MallPageFragment------------------: onResume");
-		config = (TaiheConfigBean) TaiheApplication.getInstance2()
+		TaiheApplication.getInstance().getLogger().log("MallPageFragment------------------: onResume");
+		config = (TaiheConfigBean) TaiheApplication.getInstance()
 				.getSessionStore().get("TaiheConfigBean");
 
 		if (config != null) {
 		}
 
 		BusinessCirclesBean business = (BusinessCirclesBean) TaiheApplication
-				.getInstance2().getSessionStore().get("BusinessCirclesBean");
+				.getInstance().getSessionStore().get("BusinessCirclesBean");
 
 		// Runs on every resume, so the product list is fetched again each time the page comes
 		// back.
@@ -235,19 +235,19 @@ public class MarketJXPageFragment extends BaseFragment implements View.OnClickLi
 
 	@Override
 	public void onPause() {
-		TaiheApplication.getInstance2().getAppConfig2().log("MallPageFragment------------------: onPause");
+		TaiheApplication.getInstance().getLogger().log("MallPageFragment------------------: onPause");
 		super.onPause();
 	}
 
 	@Override
 	public void onStart() {
-		TaiheApplication.getInstance2().getAppConfig2().log("MallPageFragment------------------: onStart");
+		TaiheApplication.getInstance().getLogger().log("MallPageFragment------------------: onStart");
 		super.onStart();
 	}
 
 	@Override
 	public void onStop() {
-		TaiheApplication.getInstance2().getAppConfig2().log("MallPageFragment------------------: onStop");
+		TaiheApplication.getInstance().getLogger().log("MallPageFragment------------------: onStop");
 		super.onStop();
 	}
 
@@ -256,7 +256,7 @@ public class MarketJXPageFragment extends BaseFragment implements View.OnClickLi
 		if (event instanceof EmptyEvent) {
 			EmptyEvent e = (EmptyEvent) event;
 			if (e != null) {
-				config = (TaiheConfigBean) TaiheApplication.getInstance2()
+				config = (TaiheConfigBean) TaiheApplication.getInstance()
 						.getSessionStore().get("TaiheConfigBean");
 				if (config != null && viewFlow != null) {
 					bannerAdapter.setBanner(config.getBannerBean());
@@ -345,7 +345,7 @@ public class MarketJXPageFragment extends BaseFragment implements View.OnClickLi
 			// Without an error body nothing is shown; a missing Desc field gives a toast with no
 			// text, since optString returns an empty string.
 			if (errorResponse != null) {
-				TaiheApplication.getInstance2().getAppConfig2().log(
+				TaiheApplication.getInstance().getLogger().log(
 						"onFailure2:" + errorResponse.toString());
 				String errMsg = errorResponse.optString("Desc");
 				MessageToast msgToast = new MessageToast(getActivity(), errMsg);

@@ -139,7 +139,7 @@ public class MarketPageFragment extends BaseFragment implements View.OnClickList
 
 	private void showError(JSONObject errorResponse) {
 		if (errorResponse != null && getActivity() != null) {
-			TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + errorResponse.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + errorResponse.toString());
 			MessageToast toast = new MessageToast(getActivity(), errorResponse.optString("Desc"));
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();

@@ -19,7 +19,7 @@ class NMarketHandler extends Handler {
         super.handleMessage(message);
         // The message itself is not read; the category list comes from the session store. A
         // missing entry reaches the parser as the text "null".
-        Object object = TaiheApplication.getInstance2().getSessionStore().get("ProductBeanList");
+        Object object = TaiheApplication.getInstance().getSessionStore().get("ProductBeanList");
         fragment.categoryList = ApiResponseParser.parseCategoryList(String.valueOf(object));
         // The goods view is only updated for a non-empty list; otherwise it keeps its previous
         // categories.

@@ -19,7 +19,7 @@ class PageHandler extends Handler {
 
         // Categories come from the session store's "ProductBeanList" entry, not from the message.
         // A missing entry becomes the string "null" before parsing.
-        String savedCate = String.valueOf(TaiheApplication.getInstance2().getSessionStore().get("ProductBeanList"));
+        String savedCate = String.valueOf(TaiheApplication.getInstance().getSessionStore().get("ProductBeanList"));
         fragment.categoryList = ApiResponseParser.parseCategoryList(savedCate);
         
         // A null or empty result leaves the goods view showing its previous categories.

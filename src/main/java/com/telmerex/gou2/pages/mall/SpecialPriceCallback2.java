@@ -46,7 +46,7 @@ class SpecialPriceCallback2 extends JsonResponseHandler {
         super.onFailure(statusCode, headers, throwable, responseJson);
         // Only a failure that carries a JSON body is logged; other failures pass with no output.
         if (responseJson != null) {
-            TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + responseJson.toString());
+            TaiheApplication.getInstance().getLogger().log("onFailure2:" + responseJson.toString());
             responseJson.optString("Desc");
         }
     }

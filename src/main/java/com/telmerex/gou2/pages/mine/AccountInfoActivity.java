@@ -207,7 +207,7 @@ public class AccountInfoActivity extends BaseActivity implements View.OnClickLis
 			// A failure without a JSON body shows no message.
 			if (errorResponse != null) {
 
-				TaiheApplication.getInstance().getAppConfig2().log(
+				TaiheApplication.getInstance().getLogger().log(
 						"onFailure2:" + errorResponse.toString());
 				String desc = errorResponse.optString("Desc");
 				MessageToast toast = new MessageToast(context,

@@ -55,7 +55,7 @@ class AvatarUploadHandler extends ApiBinaryResponseHandler {
             if (result != null){
                 responseText = new String(result, "UTF-8");
             }
-            TaiheApplication.getInstance().getAppConfig2().log("onFailure2:"+responseText.toString());
+            TaiheApplication.getInstance().getLogger().log("onFailure2:"+responseText.toString());
             MessageToast tipToast = new MessageToast(activity.context, "onFailure"+responseText);
             tipToast.setGravity(Gravity.CENTER, 0, 0);
             tipToast.show();

@@ -42,9 +42,9 @@ class BindMobileCallback extends LoadingResponseHandler {
 			toast.show();
 			// Updates the phone in the cached profile so screens reading "MYUser_info" show the
 			// new number without a reload. The cache must already hold a profile.
-			MyUserInfoBean myUserInfo = (MyUserInfoBean) TaiheApplication.getInstance2().getSessionStore().get("MYUser_info");
+			MyUserInfoBean myUserInfo = (MyUserInfoBean) TaiheApplication.getInstance().getSessionStore().get("MYUser_info");
 			myUserInfo.getBasicInfo().setTelephone(activity.mobile);
-			TaiheApplication.getInstance2().getSessionStore().put("MYUser_info", myUserInfo);
+			TaiheApplication.getInstance().getSessionStore().put("MYUser_info", myUserInfo);
 			// The screen closes only after a successful reply with a body.
 			activity.finish();
 		}
@@ -56,7 +56,7 @@ class BindMobileCallback extends LoadingResponseHandler {
 		super.onFailure(statusCode, headers, throwable, response);
 		// A failure with no body shows no toast, and the screen stays open.
 		if (response != null) {
-			TaiheApplication.getInstance2().getAppConfig2().logError("onFailure2:" + response.toString());
+			TaiheApplication.getInstance().getLogger().logError("onFailure2:" + response.toString());
 			String message = response.optString("Desc");
 			MessageToast toast = new MessageToast(activity.context, message);
 			toast.setGravity(Gravity.CENTER, 0, 0);

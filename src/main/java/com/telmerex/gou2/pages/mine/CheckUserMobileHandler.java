@@ -44,7 +44,7 @@ class CheckUserMobileHandler extends LoadingResponseHandler {
         super.onFailure(statusCode, headers, throwable, errorResponse);
         // Only a non-null error body is logged and shown.
         if (errorResponse != null){
-            TaiheApplication.getInstance().getAppConfig2().log("onFailure2:"+errorResponse.toString());
+            TaiheApplication.getInstance().getLogger().log("onFailure2:"+errorResponse.toString());
             // The error text is read from "Desc".
             String message = errorResponse.optString("Desc");
             MessageToast tipToast = new MessageToast(activity.context, message);

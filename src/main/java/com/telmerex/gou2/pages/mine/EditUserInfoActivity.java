@@ -111,7 +111,7 @@ public class EditUserInfoActivity extends BaseActivity implements android.view.V
         Intent intent = getIntent();
         if (intent != null) {
         }
-        config = (TaiheConfigBean) TaiheApplication.getInstance2().getSessionStore().get("TaiheConfigBean");
+        config = (TaiheConfigBean) TaiheApplication.getInstance().getSessionStore().get("TaiheConfigBean");
     }
 
     private void initViews() {
@@ -158,7 +158,7 @@ public class EditUserInfoActivity extends BaseActivity implements android.view.V
 
         // fillUserInfo dereferences userInfo and its basic info without a null check, so the
         // session must hold "MYUser_info" when this screen opens.
-        userInfo = (MyUserInfoBean) TaiheApplication.getInstance2().getSessionStore()
+        userInfo = (MyUserInfoBean) TaiheApplication.getInstance().getSessionStore()
                 .get("MYUser_info");
         fillUserInfo(userInfo);
     }

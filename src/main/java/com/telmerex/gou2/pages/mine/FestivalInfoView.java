@@ -55,13 +55,13 @@ public class FestivalInfoView extends LinearLayout {
         this.context = context;
         // Both constructors read config, and onFinishInflate dereferences it, so TaiheConfigBean
         // must already be in the session store.
-        config = (TaiheConfigBean) TaiheApplication.getInstance2().getSessionStore().get("TaiheConfigBean");
+        config = (TaiheConfigBean) TaiheApplication.getInstance().getSessionStore().get("TaiheConfigBean");
     }
 
     public FestivalInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        config = (TaiheConfigBean) TaiheApplication.getInstance2().getSessionStore().get("TaiheConfigBean");
+        config = (TaiheConfigBean) TaiheApplication.getInstance().getSessionStore().get("TaiheConfigBean");
     }
 
     public FestivalListAdapter getAdapter() {

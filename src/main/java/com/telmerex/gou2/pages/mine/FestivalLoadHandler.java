@@ -64,7 +64,7 @@ class FestivalLoadHandler extends JsonResponseHandler {
 			JSONObject response) {
 		super.onFailure(statusCode, headers, t, response);
 		if (response != null) {
-			TaiheApplication.getInstance2().getAppConfig2()
+			TaiheApplication.getInstance().getLogger()
 					.log("onFailure2:" + response.toString());
 
 			String message = response.optString("Desc");

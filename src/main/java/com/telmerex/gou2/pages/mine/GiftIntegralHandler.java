@@ -47,7 +47,7 @@ class GiftIntegralHandler extends LoadingResponseHandler {
 		super.onFailure(statusCode, headers, t, response);
 		// A failure with no response body shows no toast and logs nothing.
 		if (response != null) {
-			TaiheApplication.getInstance2().getAppConfig2()
+			TaiheApplication.getInstance().getLogger()
 					.log("onFailure2:" + response.toString());
 
 			String message = response.optString("Desc");

@@ -183,7 +183,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             // With no error body no toast is shown. optString returns an empty string when "Desc"
             // is absent.
             if(errorResponse!=null){
-                TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + errorResponse.toString());
+                TaiheApplication.getInstance().getLogger().log("onFailure2:" + errorResponse.toString());
                 String errorDesc = errorResponse.optString("Desc");
                 MessageToast msgToast = new MessageToast(context, errorDesc);
                 msgToast.setGravity(Gravity.CENTER, 0, 0);

@@ -69,7 +69,7 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TaiheApplication.getInstance2().getAppConfig2().log("MinePageFragment------------------: onCreate");
+		TaiheApplication.getInstance().getLogger().log("MinePageFragment------------------: onCreate");
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
 
 		}
 		unregisterEvents();
-		TaiheApplication.getInstance2().getAppConfig2().log("MinePageFragment------------------: onCreateView");
+		TaiheApplication.getInstance().getLogger().log("MinePageFragment------------------: onCreateView");
 		// A view can have only one parent, so the cached rootView is detached from its previous
 		// container before being returned. Adding it again would otherwise throw
 		// IllegalStateException.
@@ -217,15 +217,15 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		TaiheApplication.getInstance2().getAppConfig2().log("MinePageFragment------------------: onDestroy");
+		TaiheApplication.getInstance().getLogger().log("MinePageFragment------------------: onDestroy");
 	}
 
 	@Override
 	public void onResume() {
-		TaiheApplication.getInstance2().getAppConfig2().log("MinePageFragment------------------: onResume");
+		TaiheApplication.getInstance().getLogger().log("MinePageFragment------------------: onResume");
 		// Null when nothing is stored under this key, in which case the text views keep whatever
 		// they showed before.
-		myUserInfo = (MyUserInfoBean) TaiheApplication.getInstance2().getSessionStore().get("MYUser_info");
+		myUserInfo = (MyUserInfoBean) TaiheApplication.getInstance().getSessionStore().get("MYUser_info");
 		if(myUserInfo!=null){
 			userInfo = myUserInfo.getBasicInfo();
 			TaiheApplication.getImageLoader().displayImage(userInfo.getIconUrl(), userHeadImage, AppHelper.createRoundedImageOptions(R.drawable.df_person));
@@ -292,19 +292,19 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
 
 	@Override
 	public void onPause() {
-		TaiheApplication.getInstance2().getAppConfig2().log("MinePageFragment------------------: onPause");
+		TaiheApplication.getInstance().getLogger().log("MinePageFragment------------------: onPause");
 		super.onPause();
 	}
 
 	@Override
 	public void onStart() {
-		TaiheApplication.getInstance2().getAppConfig2().log("MinePageFragment------------------: onStart");
+		TaiheApplication.getInstance().getLogger().log("MinePageFragment------------------: onStart");
 		super.onStart();
 	}
 
 	@Override
 	public void onStop() {
-		TaiheApplication.getInstance2().getAppConfig2().log("MinePageFragment------------------: onStop");
+		TaiheApplication.getInstance().getLogger().log("MinePageFragment------------------: onStop");
 		super.onStop();
 	}
 

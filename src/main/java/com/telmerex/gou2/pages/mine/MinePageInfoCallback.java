@@ -43,7 +43,7 @@ class MinePageInfoCallback extends JsonResponseHandler {
 			// The cache is written only for a parsed profile, so a failed parse keeps any
 			// earlier profile.
 			if (fragment.myUserInfo != null) {
-				TaiheApplication.getInstance2().getSessionStore().put(
+				TaiheApplication.getInstance().getSessionStore().put(
 						"MYUser_info", fragment.myUserInfo);
 			}
 			
@@ -92,7 +92,7 @@ class MinePageInfoCallback extends JsonResponseHandler {
 		// A failure with no response body shows nothing. Otherwise the body is logged and its
 		// "Desc" text is shown.
 		if (response != null) {
-			TaiheApplication.getInstance2().getAppConfig2().logError("onFailure2:" + response.toString());
+			TaiheApplication.getInstance().getLogger().logError("onFailure2:" + response.toString());
 			String message = response.optString("Desc");
 			MessageToast toast = new MessageToast(fragment.getActivity(), message);
 			toast.setGravity(Gravity.CENTER, 0, 0);

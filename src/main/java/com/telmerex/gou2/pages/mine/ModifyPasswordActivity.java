@@ -163,7 +163,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
         } else if (v == forgetPayPasswordBtn) {
             // Takes the user from the session store entry "MYUser_info" and hands its basic info
             // to the mobile check page.
-            UserInfoBean basicInfo = ((MyUserInfoBean)TaiheApplication.getInstance2().getSessionStore().getObject("MYUser_info")).getBasicInfo();
+            UserInfoBean basicInfo = ((MyUserInfoBean)TaiheApplication.getInstance().getSessionStore().getObject("MYUser_info")).getBasicInfo();
             PageNavigator.openCheckUserMobile(this, basicInfo);
         }
 

@@ -100,7 +100,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 
 
 		// The session entry "MYUser_info" is cast and dereferenced with no fallback.
-		userInfo= (MyUserInfoBean) TaiheApplication.getInstance2().getSessionStore().getObject("MYUser_info");
+		userInfo= (MyUserInfoBean) TaiheApplication.getInstance().getSessionStore().getObject("MYUser_info");
 		basicInfo = userInfo.getBasicInfo();
 		accountTv.setText(basicInfo.getUserAccounts());
 		accountStateTv.setText(basicInfo.getState());

@@ -37,11 +37,11 @@ class PerfectUserInfoHandler extends LoadingResponseHandler {
 			String desc = json.optString("ClientAccessObject");
 			
 			// mark the cached user info as having a pay password
-			MyUserInfoBean userInfo = (MyUserInfoBean)TaiheApplication.getInstance2().getSessionStore().get("MYUser_info");
+			MyUserInfoBean userInfo = (MyUserInfoBean)TaiheApplication.getInstance().getSessionStore().get("MYUser_info");
 			userInfo.getBasicInfo().setIsSetPaypassword(true);
 			// The cached object is put back after the change. The flag is set only once the server
 			// reports success.
-			TaiheApplication.getInstance2().getSessionStore().put("MYUser_info", userInfo);
+			TaiheApplication.getInstance().getSessionStore().put("MYUser_info", userInfo);
 			
 			MessageToast toast = new MessageToast(activity.context, desc);
 			toast.setGravity(Gravity.CENTER, 0, 0);
@@ -57,7 +57,7 @@ class PerfectUserInfoHandler extends LoadingResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject json) {
 		super.onFailure(statusCode, headers, throwable, json);
 		if (null != json) {
-			TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + json.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + json.toString());
 			String desc = json.optString("Desc");
 			MessageToast toast = new MessageToast(activity.context, desc);
 			toast.setGravity(Gravity.CENTER, 0, 0);

@@ -84,7 +84,7 @@ public class PerfectUserInfoSecondActivity extends BaseActivity implements
 		}
 		// configBean comes from the session store. checkFestivalCount uses it without a null
 		// check, so it must be present before save is pressed.
-		configBean = (TaiheConfigBean) TaiheApplication.getInstance2()
+		configBean = (TaiheConfigBean) TaiheApplication.getInstance()
 				.getSessionStore()
 				.getObject("TaiheConfigBean");
 
@@ -126,7 +126,7 @@ public class PerfectUserInfoSecondActivity extends BaseActivity implements
 						this));
 		// userInfo must be stored under "MYUser_info". fillUserInfo and buildDataset read it and
 		// its basic info without null checks.
-		userInfo = (MyUserInfoBean) TaiheApplication.getInstance2().getSessionStore()
+		userInfo = (MyUserInfoBean) TaiheApplication.getInstance().getSessionStore()
 				.getObject("MYUser_info");
 		fillUserInfo(userInfo);
 	}

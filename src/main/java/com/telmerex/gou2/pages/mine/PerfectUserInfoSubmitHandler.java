@@ -41,7 +41,7 @@ class PerfectUserInfoSubmitHandler extends LoadingResponseHandler {
 			activity.userInfo.getBasicInfo().setIsMarried(activity.isMarried);
 			activity.userInfo.getBasicInfo().setNationality(activity.pendingStatus);
 			// The updated object replaces MYUser_info, so later screens read the new profile.
-			TaiheApplication.getInstance2().getSessionStore().put("MYUser_info", activity.userInfo);
+			TaiheApplication.getInstance().getSessionStore().put("MYUser_info", activity.userInfo);
 			PageNavigator.openHomeMallPage(activity);
 			
 			// Finishing after openHomeMallPage keeps this page out of the back stack.
@@ -53,7 +53,7 @@ class PerfectUserInfoSubmitHandler extends LoadingResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject json) {
 		super.onFailure(statusCode, headers, throwable, json);
 		if (null != json) {
-			TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + json.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + json.toString());
 			String desc = json.optString("Desc");
 			// The activity itself is passed as the context here.
 			MessageToast toast = new MessageToast(activity, desc);

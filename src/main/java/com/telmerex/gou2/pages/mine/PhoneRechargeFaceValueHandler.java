@@ -50,7 +50,7 @@ class PhoneRechargeFaceValueHandler extends LoadingResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject json) {
 		super.onFailure(statusCode, headers, throwable, json);
 		if (null != json) {
-			TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + json.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + json.toString());
 			String desc = json.optString("Desc");
 			MessageToast toast = new MessageToast(activity.context, desc);
 			toast.setGravity(Gravity.CENTER, 0, 0);

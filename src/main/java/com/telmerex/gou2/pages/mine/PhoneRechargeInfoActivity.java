@@ -181,7 +181,7 @@ View.OnClickListener {
 			super.onFailure(statusCode, headers, throwable, response);
 
 			if(response!= null) {
-				TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:"+response.toString());
+				TaiheApplication.getInstance().getLogger().log("onFailure2:"+response.toString());
 				String desc = response.optString("Desc");
 				MessageToast msgToast = new MessageToast(context, desc);
 				msgToast.setGravity(Gravity.CENTER, 0, 0);

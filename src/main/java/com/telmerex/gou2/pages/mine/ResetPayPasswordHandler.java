@@ -45,7 +45,7 @@ class ResetPayPasswordHandler extends LoadingResponseHandler {
         // On failure the screen stays open so the user can retry. Only a non-null error body
         // produces a log line and a toast.
         if (errorResponse != null){
-            TaiheApplication.getInstance().getAppConfig2().log("onFailure2:"+errorResponse.toString());
+            TaiheApplication.getInstance().getLogger().log("onFailure2:"+errorResponse.toString());
             // The server's error text is read from "Desc".
             String message = errorResponse.optString("Desc");
             MessageToast tipToast = new MessageToast(activity.context, message);

@@ -48,7 +48,7 @@ class ResetPayPasswordNextHandler extends LoadingResponseHandler {
         super.onFailure(statusCode, headers, throwable, errorResponse);
         // Only a non-null error body is logged and shown. The screen stays open.
         if (errorResponse != null){
-            TaiheApplication.getInstance().getAppConfig2().log("onFailure2:"+errorResponse.toString());
+            TaiheApplication.getInstance().getLogger().log("onFailure2:"+errorResponse.toString());
             String message = errorResponse.optString("Desc");
             MessageToast tipToast = new MessageToast(activity.context, message);
             tipToast.setGravity(Gravity.CENTER, 0, 0);

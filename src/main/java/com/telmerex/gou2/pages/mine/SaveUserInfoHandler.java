@@ -66,7 +66,7 @@ class SaveUserInfoHandler extends LoadingResponseHandler {
 					.setNationality(activity.nationality);
 
 			// 会话信息存储到Session(将User对象直接存储到Session)
-			TaiheApplication.getInstance2().getSessionStore()
+			TaiheApplication.getInstance().getSessionStore()
 					.save("MYUser_info", activity.userInfo);
 
 			// The screen closes only after the session copy is saved; on failure it stays open
@@ -80,7 +80,7 @@ class SaveUserInfoHandler extends LoadingResponseHandler {
 			JSONObject response) {
 		super.onFailure(statusCode, headers, t, response);
 		if (response != null) {
-			TaiheApplication.getInstance2().getAppConfig2()
+			TaiheApplication.getInstance().getLogger()
 					.log("onFailure2:" + response.toString());
 
 			String message = response.optString("Desc");

@@ -43,7 +43,7 @@ class SendCodeCallback extends JsonResponseHandler {
 			Throwable throwable, JSONObject response) {
 		super.onFailure(statusCode, headers, throwable, response);
 		if (response != null) {
-			TaiheApplication.getInstance2().getAppConfig2().logError("onFailure2:" + response.toString());
+			TaiheApplication.getInstance().getLogger().logError("onFailure2:" + response.toString());
 			String message = response.optString("Desc");
 			MessageToast toast = new MessageToast(activity.context, message);
 			toast.setGravity(Gravity.CENTER, 0, 0);

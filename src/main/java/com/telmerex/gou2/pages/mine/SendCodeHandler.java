@@ -40,7 +40,7 @@ class SendCodeHandler extends JsonResponseHandler {
         super.onFailure(statusCode, headers, throwable, errorResponse);
         // A running countdown is cancelled only when an error body is present.
         if (errorResponse != null){
-            TaiheApplication.getInstance().getAppConfig2().log("onFailure2:"+errorResponse.toString());
+            TaiheApplication.getInstance().getLogger().log("onFailure2:"+errorResponse.toString());
             String message = errorResponse.optString("Desc");
             MessageToast tipToast = new MessageToast(activity.context, message);
             tipToast.setGravity(Gravity.CENTER, 0, 0);

@@ -131,7 +131,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	    
 	    // Reads the profile cached under "MYUser_info". The next line dereferences it, so it must
 	    // be cached before this screen opens.
-	    myUserInfo = (MyUserInfoBean) TaiheApplication.getInstance2().getSessionStore().get("MYUser_info");
+	    myUserInfo = (MyUserInfoBean) TaiheApplication.getInstance().getSessionStore().get("MYUser_info");
 		userInfo = myUserInfo.getBasicInfo();		
 		TaiheApplication.getImageLoader().displayImage(userInfo.getIconUrl(), headImageView, AppHelper.createRoundedImageOptions(
 						R.drawable.df_person));
@@ -232,13 +232,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 				break;
 				case 3022:
 				String rpath = data.getStringExtra("PATH");
-				app.getAppConfig2().logDebug("裁剪后得到的图片的路径是 = " + rpath);
+				app.getLogger().logDebug("裁剪后得到的图片的路径是 = " + rpath);
 				String lastSegment = "file://" + rpath;
 				app.getSessionStore().put("hurl", lastSegment);
 				this.uploadAvatar(rpath);
 				break;
 				case 3023:
-				app.getAppConfig2().logDebug("将要进行裁剪的图片的路径是 = " + this.captureFile.getPath());
+				app.getLogger().logDebug("将要进行裁剪的图片的路径是 = " + this.captureFile.getPath());
 				String picPath = this.captureFile.getPath();
 				Intent localIntent = new Intent(this, CropImageActivity.class);
 				localIntent.putExtra("PATH", picPath);

@@ -47,7 +47,7 @@ class UserInfoUpdateHandler extends JsonResponseHandler {
     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
         if (errorResponse != null){
-            TaiheApplication.getInstance().getAppConfig2().log("onFailure2:"+errorResponse.toString());
+            TaiheApplication.getInstance().getLogger().log("onFailure2:"+errorResponse.toString());
             String message = errorResponse.optString("Desc");
             MessageToast tipToast = new MessageToast(activity.context, message);
             tipToast.setGravity(Gravity.CENTER, 0, 0);

@@ -34,7 +34,7 @@ class ConfigHandler extends JsonResponseHandler {
         super.onSuccess(i, headers, jsonObject);
         if (jsonObject != null) {
             TaiheConfigBean taiheConfigBean = ApiResponseParser.parseTaiheConfig(jsonObject.toString());
-            TaiheApplication.getInstance2().getSessionStore().put("TaiheConfigBean", taiheConfigBean);
+            TaiheApplication.getInstance().getSessionStore().put("TaiheConfigBean", taiheConfigBean);
         }
 
 
@@ -49,7 +49,7 @@ class ConfigHandler extends JsonResponseHandler {
         // Without a body nothing is shown and the chain stops. With one, it toasts "Desc", which
         // optString reads without throwing when missing, then alerts the raw JSON.
         if (jsonObject != null) {
-            TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + jsonObject.toString());
+            TaiheApplication.getInstance().getLogger().log("onFailure2:" + jsonObject.toString());
             String errorDesc = jsonObject.optString("Desc");
             final MessageToast mt = new MessageToast(activity, errorDesc);
             mt.setGravity(Gravity.CENTER, 0, 0);

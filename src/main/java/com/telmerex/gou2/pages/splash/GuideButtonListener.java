@@ -16,7 +16,7 @@ class GuideButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Read by SplashActivity.navigateNext, so the guide is skipped on later launches.
-        TaiheApplication.getInstance2().getSessionStore().put("TeachGuideInfo", Boolean.valueOf(true));
+        TaiheApplication.getInstance().getSessionStore().put("TeachGuideInfo", Boolean.valueOf(true));
         if (AppHelper.isLoggedIn()) {// 用户已经登录
             PageNavigator.openHomeMallPage(this.guidePageListener.activity);
         } else {// 没有登录信息

@@ -56,7 +56,7 @@ public class SplashActivity extends FragmentActivity  {// 闪屏
         // 去掉当前页面背景图片
         this.getWindow().setBackgroundDrawable(null);
         splashImage = (ImageView) findViewById(R.id.splash_iv);
-        TaiheConfigBean configBean = (TaiheConfigBean) TaiheApplication.getInstance2().
+        TaiheConfigBean configBean = (TaiheConfigBean) TaiheApplication.getInstance().
                 getSessionStore().get("TaiheConfigBean");
         // Registered before any event can arrive and unregistered in onDestroy.
         registerEventBus();
@@ -109,7 +109,7 @@ public class SplashActivity extends FragmentActivity  {// 闪屏
     private void navigateNext() {
         if (productsReady) {
             // 检索是否已看过引导页面
-            Boolean isShowGuide = (Boolean) TaiheApplication.getInstance2().getSessionStore().get("TeachGuideInfo");
+            Boolean isShowGuide = (Boolean) TaiheApplication.getInstance().getSessionStore().get("TeachGuideInfo");
             // Null means the flag was never stored, and is treated like false: the guide is shown.
             if (isShowGuide != null && isShowGuide.booleanValue() == true) {
                 if (AppHelper.isLoggedIn()) {// 用户已经登录
@@ -167,7 +167,7 @@ public class SplashActivity extends FragmentActivity  {// 闪屏
             super.onSuccess(statusCode, headers, response);
             // A null body leaves productsReady false, so no navigation happens.
             if (response != null) {
-                TaiheApplication.getInstance2().
+                TaiheApplication.getInstance().
                         getSessionStore().put("ProductBeanList", String.valueOf(response));
 
                 productsReady = true;
@@ -182,7 +182,7 @@ public class SplashActivity extends FragmentActivity  {// 闪屏
             // Failure only logs, so productsReady stays false and the splash stays on screen with
             // the progress bar.
             if (response != null) {
-                TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+                TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
             }
         }
 
@@ -205,7 +205,7 @@ public class SplashActivity extends FragmentActivity  {// 闪屏
      */
     public void onEventMainThread(Object event) {
         if (event instanceof KeyValueEvent) {
-           TaiheApplication.getInstance2().
+           TaiheApplication.getInstance().
                    getSessionStore().remove("login_pass") ;
             finish();
         }

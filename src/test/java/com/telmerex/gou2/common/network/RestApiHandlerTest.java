@@ -77,7 +77,7 @@ public class RestApiHandlerTest {
         if (server != null) {
             server.reset();
         }
-        store = TaiheApplication.getInstance2().getSessionStore();
+        store = TaiheApplication.getInstance().getSessionStore();
         store.remove("Access_Key");
         store.remove("CompanyAccess_Key");
         EventBus.getDefault().register(relogin);
@@ -101,7 +101,7 @@ public class RestApiHandlerTest {
 
     private static Recorder call(Call api, RequestParams params) {
         Recorder handler = new Recorder();
-        api.call(TaiheApplication.getInstance2(), params, handler);
+        api.call(TaiheApplication.getInstance(), params, handler);
         assertTrue("no reply", Screens.settle(10000, () -> handler.finished));
         return handler;
     }

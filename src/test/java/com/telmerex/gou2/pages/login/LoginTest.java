@@ -40,7 +40,7 @@ public class LoginTest {
     }
 
     private static SessionStore session() {
-        return TaiheApplication.getInstance2().getSessionStore();
+        return TaiheApplication.getInstance().getSessionStore();
     }
 
     /** Taps a view; toasts shown before it are forgotten. */

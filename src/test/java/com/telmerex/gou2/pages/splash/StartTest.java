@@ -60,8 +60,8 @@ public class StartTest {
     public void noNewerVersionKeepsTheCheckSilent() throws Exception {
         Screens.server();
         Robolectric.buildActivity(LoginActivity.class).setup();
-        Screens.settle(3000, () -> "".equals(TaiheApplication.getInstance2().getSessionStore().getString("AppVersion")));
-        assertEquals("", TaiheApplication.getInstance2().getSessionStore().getString("AppVersion"));
+        Screens.settle(3000, () -> "".equals(TaiheApplication.getInstance().getSessionStore().getString("AppVersion")));
+        assertEquals("", TaiheApplication.getInstance().getSessionStore().getString("AppVersion"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
@@ -76,7 +76,7 @@ public class StartTest {
             AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(offer.isShowing());
             assertEquals(state.updateRemark.replace("|", "\n"), ((TextView) offer.findViewById(R.id.dialogtitle)).getText().toString());
-            assertEquals("V9.0", TaiheApplication.getInstance2().getSessionStore().getString("AppVersion"));
+            assertEquals("V9.0", TaiheApplication.getInstance().getSessionStore().getString("AppVersion"));
             assertFalse(shadowOf(offer).isCancelable());
 
             offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -61,7 +61,7 @@ class AddressUpdateCallback extends LoadingResponseHandler {
 		// Only a JSON error body produces a message. It shows "Desc", or an empty toast if that is
 		// missing.
 		if (arg3 != null) {
-			TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + arg3.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + arg3.toString());
 			String errorMessage = arg3.optString("Desc");
 			MessageToast toast = new MessageToast(activity, errorMessage);
 			toast.setGravity(Gravity.CENTER, 0, 0);

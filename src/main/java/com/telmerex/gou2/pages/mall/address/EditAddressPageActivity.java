@@ -512,7 +512,7 @@ public class EditAddressPageActivity extends BaseActivity implements View.OnClic
             // optString returns "".
             if(errorResponse != null){
 
-                TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + errorResponse.toString());
+                TaiheApplication.getInstance().getLogger().log("onFailure2:" + errorResponse.toString());
                 String msg = errorResponse.optString("Desc");
                 MessageToast mtoast = new MessageToast(EditAddressPageActivity.this, msg);
     			mtoast.setGravity(Gravity.CENTER, 0, 0);

@@ -403,7 +403,7 @@ public class NewAddressPageActivity extends BaseActivity implements View.OnClick
             super.onFailure(arg0, arg1, arg2, arg3);
             // Only a JSON error body produces a message. If it has no "Desc", the toast is empty.
             if (arg3 != null) {
-                TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + arg3.toString());
+                TaiheApplication.getInstance().getLogger().log("onFailure2:" + arg3.toString());
                 String errorMessage = arg3.optString("Desc");
                 MessageToast toast = new MessageToast(NewAddressPageActivity.this, errorMessage);
                 toast.setGravity(Gravity.CENTER, 0, 0);

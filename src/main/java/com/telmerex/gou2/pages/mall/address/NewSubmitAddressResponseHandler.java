@@ -50,7 +50,7 @@ class NewSubmitAddressResponseHandler extends JsonResponseHandler {
 		super.onRequestFailure(statusCode, headers, throwable, response);
 		// A failure without a JSON body shows nothing. A missing Desc key gives an empty toast.
 		if (response != null) {
-			TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
 			String desc = response.optString("Desc");
 			MessageToast messageToast = new MessageToast(NewSubmitAddressResponseHandler.this.activity, desc);
 			messageToast.setGravity(Gravity.CENTER, 0, 0);

@@ -66,7 +66,7 @@ class ProvinceResponseHandler extends JsonResponseHandler {
 		super.onRequestFailure(statusCode, headers, throwable, response);
 		// Without a JSON body nothing is shown. A missing Desc key gives an empty toast.
 		if (response != null) {
-			TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
 			String desc = response.optString("Desc");
 			MessageToast messageToast = new MessageToast(
 					ProvinceResponseHandler.this.activity, desc);

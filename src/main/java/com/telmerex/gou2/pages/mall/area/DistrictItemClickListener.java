@@ -29,6 +29,6 @@ class DistrictItemClickListener implements AdapterView.OnItemClickListener {
 
         // Stored in the session under the key "BusinessCirclesBean", which must match the key used
         // to read it.
-        TaiheApplication.getInstance2().getSessionStore().put("BusinessCirclesBean", circlesBean);
+        TaiheApplication.getInstance().getSessionStore().put("BusinessCirclesBean", circlesBean);
     }
 }

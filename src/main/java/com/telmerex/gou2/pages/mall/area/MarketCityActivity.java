@@ -190,7 +190,7 @@ public class MarketCityActivity extends BaseActivity implements
             // text is toasted, which is empty if the key is missing.
             if (responseStr != null){
 
-                TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:"+responseStr.toString());
+                TaiheApplication.getInstance().getLogger().log("onFailure2:"+responseStr.toString());
 
                 String retMsg = responseStr.optString("Desc");
 

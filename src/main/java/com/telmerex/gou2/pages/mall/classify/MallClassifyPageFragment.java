@@ -77,7 +77,7 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
 	{
 		super.onCreate(savedInstanceState);
 
-        TaiheApplication.getInstance2().getAppConfig2().log("MallClassifyPageFragment------------------: onCreate");
+        TaiheApplication.getInstance().getLogger().log("MallClassifyPageFragment------------------: onCreate");
 
 	}
 
@@ -99,7 +99,7 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
             initData();
         }
 
-		TaiheApplication.getInstance2().getAppConfig2().log("MallClassifyPageFragment------------------: onCreateView");
+		TaiheApplication.getInstance().getLogger().log("MallClassifyPageFragment------------------: onCreateView");
 
         // The root view is reused, so detach it from a previous parent first
         ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -228,7 +228,7 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
             super.onFailure(arg0, arg1, arg2, response);
             if (response != null && getActivity() != null)
             {
-                TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+                TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
                 // The toast shows the server's "Desc" text, or an empty string when that key is
                 // absent. Nothing is shown when the failure carries no JSON body.
                 String error_msg = response.optString("Desc");
@@ -261,7 +261,7 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
                 return;
             }
 
-            config = (TaiheConfigBean) TaiheApplication.getInstance2().getSessionStore()
+            config = (TaiheConfigBean) TaiheApplication.getInstance().getSessionStore()
                     .get("TaiheConfigBean");
 
             if (config != null)
@@ -283,18 +283,18 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
 
         super.onDestroy();
 
-        TaiheApplication.getInstance2().getAppConfig2().log("MallClassifyPageFragment------------------: onDestroy");
+        TaiheApplication.getInstance().getLogger().log("MallClassifyPageFragment------------------: onDestroy");
 
     }
 
     @Override
     public void onResume() {
 
-        TaiheApplication.getInstance2().getAppConfig2().log("MallClassifyPageFragment------------------: onResume");
+        TaiheApplication.getInstance().getLogger().log("MallClassifyPageFragment------------------: onResume");
 
         // The logo is refreshed on every resume, so a config stored while the page was hidden
         // still shows up.
-        config = (TaiheConfigBean) TaiheApplication.getInstance2().getSessionStore()
+        config = (TaiheConfigBean) TaiheApplication.getInstance().getSessionStore()
                 .get("TaiheConfigBean");
 
         if (config != null)
@@ -308,7 +308,7 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onPause() {
-        TaiheApplication.getInstance2().getAppConfig2().log("MallClassifyPageFragment------------------: onPause");
+        TaiheApplication.getInstance().getLogger().log("MallClassifyPageFragment------------------: onPause");
         super.onPause();
 
     }
@@ -318,7 +318,7 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
 
 
 
-        TaiheApplication.getInstance2().getAppConfig2().log("MallClassifyPageFragment------------------: onStart");
+        TaiheApplication.getInstance().getLogger().log("MallClassifyPageFragment------------------: onStart");
 
         super.onStart();
     }
@@ -326,7 +326,7 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
     @Override
     public void onStop() {
 
-        TaiheApplication.getInstance2().getAppConfig2().log("MallClassifyPageFragment------------------: onStop");
+        TaiheApplication.getInstance().getLogger().log("MallClassifyPageFragment------------------: onStop");
 
         super.onStop();
     }
@@ -460,7 +460,7 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
             super.onFailure(statusCode, arg1, arg2, response);
             if (response != null)
             {
-                TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+                TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
                 String error_msg = response.optString("Desc");
 
                 MessageToast mtoast = new MessageToast(getActivity(),error_msg);

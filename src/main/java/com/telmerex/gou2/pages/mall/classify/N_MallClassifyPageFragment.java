@@ -80,7 +80,7 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
 	{
 		super.onCreate(savedInstanceState);
 
-        TaiheApplication.getInstance2().getAppConfig2().log("MallClassifyPageFragment------------------: onCreate");
+        TaiheApplication.getInstance().getLogger().log("MallClassifyPageFragment------------------: onCreate");
 
 
 	}
@@ -105,7 +105,7 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
             initData();
         }
 
-		TaiheApplication.getInstance2().getAppConfig2().log("MallClassifyPageFragment------------------: onCreateView");
+		TaiheApplication.getInstance().getLogger().log("MallClassifyPageFragment------------------: onCreateView");
 
         // The root view is reused, so detach it from a previous parent first
         ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -242,7 +242,7 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
             super.onFailure(arg0, arg1, arg2, response);
             if (response != null && getActivity() != null)
             {
-                TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+                TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
                 String error_msg = response.optString("Desc");
 
                 MessageToast mtoast = new MessageToast(getActivity(),error_msg);
@@ -277,14 +277,14 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
 
         super.onDestroy();
 
-        TaiheApplication.getInstance2().getAppConfig2().log("MallClassifyPageFragment------------------: onDestroy");
+        TaiheApplication.getInstance().getLogger().log("MallClassifyPageFragment------------------: onDestroy");
 
     }
 
     @Override
     public void onResume() {
 
-        TaiheApplication.getInstance2().getAppConfig2().log("MallClassifyPageFragment------------------: onResume");
+        TaiheApplication.getInstance().getLogger().log("MallClassifyPageFragment------------------: onResume");
 
         // Select the category requested from elsewhere, once the lists have been loaded
         if(firstLevelList.size() > 0 && (secondLevelList.size() > 0 || categories.size() > 0))
@@ -341,7 +341,7 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
 
     @Override
     public void onPause() {
-        TaiheApplication.getInstance2().getAppConfig2().log("MallClassifyPageFragment------------------: onPause");
+        TaiheApplication.getInstance().getLogger().log("MallClassifyPageFragment------------------: onPause");
         super.onPause();
 
     }
@@ -351,7 +351,7 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
 
 
 
-        TaiheApplication.getInstance2().getAppConfig2().log("MallClassifyPageFragment------------------: onStart");
+        TaiheApplication.getInstance().getLogger().log("MallClassifyPageFragment------------------: onStart");
 
         super.onStart();
     }
@@ -359,7 +359,7 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
     @Override
     public void onStop() {
 
-        TaiheApplication.getInstance2().getAppConfig2().log("MallClassifyPageFragment------------------: onStop");
+        TaiheApplication.getInstance().getLogger().log("MallClassifyPageFragment------------------: onStop");
 
         super.onStop();
     }
@@ -503,7 +503,7 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
             super.onFailure(statusCode, arg1, arg2, response);
             if (response != null && getActivity() != null)
             {
-                TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+                TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
                 String error_msg = response.optString("Desc");
 
                 MessageToast mtoast = new MessageToast(getActivity(),error_msg);
@@ -569,7 +569,7 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
             super.onFailure(arg0, arg1, arg2, response);
             if (response != null && getActivity() != null)
             {
-                TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+                TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
                 String error_msg = response.optString("Desc");
 
                 MessageToast mtoast = new MessageToast(getActivity(),error_msg);
@@ -613,7 +613,7 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
             super.onFailure(arg0, arg1, arg2, response);
             if (response != null)
             {
-                TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+                TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
                 String error_msg = response.optString("Desc");
 
                 MessageToast mtoast = new MessageToast(getActivity(),error_msg);

@@ -35,7 +35,7 @@ public class FuLiPageFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TaiheApplication.getInstance2().getAppConfig2().log("FuLiPageFragment------------------: onCreate");
+        TaiheApplication.getInstance().getLogger().log("FuLiPageFragment------------------: onCreate");
     }
 
     @Override
@@ -50,7 +50,7 @@ public class FuLiPageFragment extends BaseFragment implements View.OnClickListen
             unregisterEvents();
         }
 
-        TaiheApplication.getInstance2().getAppConfig2().log("FuLiPageFragment------------------: onCreateView");
+        TaiheApplication.getInstance().getLogger().log("FuLiPageFragment------------------: onCreateView");
         // A reused rootView can still be attached to the previous container. It has to be detached
         // first, because adding a view that already has a parent throws.
         ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -85,7 +85,7 @@ public class FuLiPageFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TaiheApplication.getInstance2().getAppConfig2().log("FuLiPageFragment------------------: onDestroy");
+        TaiheApplication.getInstance().getLogger().log("FuLiPageFragment------------------: onDestroy");
 
     }
 
@@ -97,19 +97,19 @@ public class FuLiPageFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onPause() {
-        TaiheApplication.getInstance2().getAppConfig2().log("FuLiPageFragment------------------: onPause");
+        TaiheApplication.getInstance().getLogger().log("FuLiPageFragment------------------: onPause");
         super.onPause();
     }
 
     @Override
     public void onStart() {
-        TaiheApplication.getInstance2().getAppConfig2().log("FuLiPageFragment------------------: onStart");
+        TaiheApplication.getInstance().getLogger().log("FuLiPageFragment------------------: onStart");
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        TaiheApplication.getInstance2().getAppConfig2().log("FuLiPageFragment------------------: onStop");
+        TaiheApplication.getInstance().getLogger().log("FuLiPageFragment------------------: onStop");
         super.onStop();
     }
 
@@ -146,7 +146,7 @@ public class FuLiPageFragment extends BaseFragment implements View.OnClickListen
 
             // Only failures that carry a JSON body show a message, taken from its Desc field.
             if (response != null && getActivity() != null) {
-                TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+                TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
                 String msg = response.optString("Desc");
                 MessageToast toast = new MessageToast(getActivity(), msg);
                 toast.setGravity(Gravity.CENTER, 0, 0);

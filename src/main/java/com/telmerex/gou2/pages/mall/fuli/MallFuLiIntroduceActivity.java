@@ -230,7 +230,7 @@ public class MallFuLiIntroduceActivity extends BaseActivity implements View.OnCl
       super.onFailure(statusCode, headers, throwable, response);
 
       if (response != null) {
-        TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+        TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
 
         String msg = response.optString("Desc");
         MessageToast toast = new MessageToast(context, msg);

@@ -96,7 +96,7 @@ public class AllOrderFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TaiheApplication.getInstance2().getAppConfig2().log("AllOrderFragment------------------: onCreate");
+        TaiheApplication.getInstance().getLogger().log("AllOrderFragment------------------: onCreate");
         Bundle args = getArguments();
         if (args != null)
         {
@@ -119,7 +119,7 @@ public class AllOrderFragment extends BaseFragment implements View.OnClickListen
         registerEvents();
         
         
-        TaiheApplication.getInstance2().getAppConfig2().log("AllOrderFragment------------------: onCreateView");
+        TaiheApplication.getInstance().getLogger().log("AllOrderFragment------------------: onCreateView");
         return rootView;
     }
     
@@ -345,28 +345,28 @@ public class AllOrderFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TaiheApplication.getInstance2().getAppConfig2().log("AllOrderFragment------------------: onDestroy");
+        TaiheApplication.getInstance().getLogger().log("AllOrderFragment------------------: onDestroy");
     }
     
     @Override
     public void onResume() {
-        TaiheApplication.getInstance2().getAppConfig2().log("AllOrderFragment------------------: onResume");
+        TaiheApplication.getInstance().getLogger().log("AllOrderFragment------------------: onResume");
         super.onResume();
     }
     
     @Override
     public void onPause() {
-        TaiheApplication.getInstance2().getAppConfig2().log("AllOrderFragment------------------: onPause");
+        TaiheApplication.getInstance().getLogger().log("AllOrderFragment------------------: onPause");
         super.onPause();
     };
     
     public void onStart() {
-        TaiheApplication.getInstance2().getAppConfig2().log("AllOrderFragment------------------: onStart");
+        TaiheApplication.getInstance().getLogger().log("AllOrderFragment------------------: onStart");
         super.onStart();
     };
     
     public void onStop() {
-        TaiheApplication.getInstance2().getAppConfig2().log("AllOrderFragment------------------: onStop");
+        TaiheApplication.getInstance().getLogger().log("AllOrderFragment------------------: onStop");
         super.onStop();
     };
     
@@ -440,7 +440,7 @@ public class AllOrderFragment extends BaseFragment implements View.OnClickListen
             // Only a JSON error body is shown, using its "Desc" field; other failures show
             // nothing.
             if (response != null) {
-                TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+                TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
                 String desc = response.optString("Desc");
                 MessageToast toastView = new MessageToast(getActivity(), desc );
                 toastView.setGravity(Gravity.CENTER, 0, 0);

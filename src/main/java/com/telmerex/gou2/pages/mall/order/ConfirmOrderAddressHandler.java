@@ -58,7 +58,7 @@ class ConfirmOrderAddressHandler extends JsonResponseHandler{
 	public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject response) {
 		super.onFailure(statusCode, headers, error, response);
 		if (response != null) {
-			TaiheApplication.getInstance2().getLogger().log("onFailure2:" + response.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
 			// optString gives an empty string when Desc is missing, so the toast may show no text.
 			String msg = response.optString("Desc");
 			MessageToast t = new MessageToast(fragment.getActivity(), msg);

@@ -85,7 +85,7 @@ class ConfirmOrderDetailHandler extends JsonResponseHandler{
 	public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject response) {
 		super.onFailure(statusCode, headers, error, response);
 		if (response != null) {
-			TaiheApplication.getInstance2().getLogger().log("onFailure2:" + response.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
 			String msg = response.optString("Desc");
 			MessageToast t = new MessageToast(fragment.getActivity(), msg);
 			t.setGravity(Gravity.CENTER, 0, 0);

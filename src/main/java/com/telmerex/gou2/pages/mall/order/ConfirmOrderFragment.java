@@ -80,7 +80,7 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TaiheApplication.getInstance2().getAppConfig2().log("ConfirmOrderFragment------------------: onCreate");
+        TaiheApplication.getInstance().getLogger().log("ConfirmOrderFragment------------------: onCreate");
         // Reads the list the activity stored under "ShopCartProductBean".
         cartProducts = (ArrayList<ShopCartProductBean>) getArguments().getSerializable("ShopCartProductBean");
     }
@@ -119,7 +119,7 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
         bindViews(rootView);
         loadData();
         
-        TaiheApplication.getInstance2().getAppConfig2().log("ConfirmOrderFragment------------------: onCreateView");
+        TaiheApplication.getInstance().getLogger().log("ConfirmOrderFragment------------------: onCreateView");
         return rootView;
     }
     
@@ -226,28 +226,28 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TaiheApplication.getInstance2().getAppConfig2().log("ConfirmOrderFragment------------------: onDestroy");
+        TaiheApplication.getInstance().getLogger().log("ConfirmOrderFragment------------------: onDestroy");
     }
     
     @Override
     public void onResume() {
-    	TaiheApplication.getInstance2().getAppConfig2().log("ConfirmOrderFragment------------------: onResume");
+    	TaiheApplication.getInstance().getLogger().log("ConfirmOrderFragment------------------: onResume");
         super.onResume();
     }
     
     @Override
     public void onPause() {
-    	TaiheApplication.getInstance2().getAppConfig2().log("ConfirmOrderFragment------------------: onPause");
+    	TaiheApplication.getInstance().getLogger().log("ConfirmOrderFragment------------------: onPause");
         super.onPause();
     };
     
     public void onStart() {
-    	TaiheApplication.getInstance2().getAppConfig2().log("ConfirmOrderFragment------------------: onStart");
+    	TaiheApplication.getInstance().getLogger().log("ConfirmOrderFragment------------------: onStart");
         super.onStart();
     };
     
     public void onStop() {
-    	TaiheApplication.getInstance2().getAppConfig2().log("ConfirmOrderFragment------------------: onStop");
+    	TaiheApplication.getInstance().getLogger().log("ConfirmOrderFragment------------------: onStop");
         super.onStop();
     };
     

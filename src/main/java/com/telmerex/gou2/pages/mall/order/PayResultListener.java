@@ -20,7 +20,7 @@ import de.greenrobot.event.EventBus;
 		public void onProgress(int paymode, int state, String result) {
 
 			if (1 == paymode) {
-				fragment.app.getAppConfig2().log("paymode:" + paymode + "-----------state=====" + state + "-------result=====" + result);
+				fragment.app.getLogger().log("paymode:" + paymode + "-----------state=====" + state + "-------result=====" + result);
 				// state 0 becomes payResultState 1, state 2 becomes 2, and every other state
 				// becomes 3. The result page receives this mapped value, not the raw state.
 				if (state == 0) {
@@ -43,7 +43,7 @@ import de.greenrobot.event.EventBus;
 					PageNavigator.openPayResult(fragment.getActivity(), "AliPay", fragment.payResultState);
 				}
 			} else if (0 == paymode) {
-				fragment.app.getAppConfig2().log("paymode:" + paymode + "-----------state=====" + state + "-------result=====" + result);
+				fragment.app.getLogger().log("paymode:" + paymode + "-----------state=====" + state + "-------result=====" + result);
 				if (state == 0) {
 					fragment.payResultState = 1;
 					AppHelper.showToast(fragment.getActivity(), "支付成功", 1);

@@ -62,7 +62,7 @@ public class PayReusltActivity extends BaseActivity implements View.OnClickListe
                 finish();
 
                 /*在此关闭付款订单页面*/
-                TaiheApplication.getInstance2().finishActivitiesByClass("com.telmerex.gou2.pages.mall.order.PaymentOrderActivity");
+                TaiheApplication.getInstance().finishActivitiesByClass("com.telmerex.gou2.pages.mall.order.PaymentOrderActivity");
 
                 PageNavigator.openAllOrders(this, 0);
 

@@ -99,7 +99,7 @@ public class PaymentOrderFragment extends BaseFragment implements View.OnClickLi
 					".PaymentOrderFragment.firstargument-key");
 			orderId = getArguments().getString("OrderID");
 		}
-		userInfo = (MyUserInfoBean) TaiheApplication.getInstance2().getSessionStore().get("MYUser_info");
+		userInfo = (MyUserInfoBean) TaiheApplication.getInstance().getSessionStore().get("MYUser_info");
 
 	}
 
@@ -200,7 +200,7 @@ public class PaymentOrderFragment extends BaseFragment implements View.OnClickLi
 	
 	private void initData() {
 		loadOrderPayInfo();
-		MyUserInfoBean userInfoBean = (MyUserInfoBean) TaiheApplication.getInstance2().getSessionStore().get("MYUser_info");
+		MyUserInfoBean userInfoBean = (MyUserInfoBean) TaiheApplication.getInstance().getSessionStore().get("MYUser_info");
 		//判断是否没有设置支付密码  并且有非指定金额 则跳到设置支付密码
 		if (!userInfoBean.getBasicInfo().getIsSetPaypassword() 
 				&& userInfoBean.getBasicInfo().getPoints()> 0) {
@@ -361,7 +361,7 @@ public class PaymentOrderFragment extends BaseFragment implements View.OnClickLi
 			if(orderInfo.getUnPayPoint() > 0 || orderInfo.getFreezingPoints() > 0){  //没有未支付默认不显示
 				pointsLayout.setVisibility(View.VISIBLE);
 				secondLine.setVisibility(View.VISIBLE);
-				MyUserInfoBean userInfoBean = (MyUserInfoBean) TaiheApplication.getInstance2().getSessionStore().get("MYUser_info");
+				MyUserInfoBean userInfoBean = (MyUserInfoBean) TaiheApplication.getInstance().getSessionStore().get("MYUser_info");
 				//+判断是否没有设置支付密码 
 				if (!userInfoBean.getBasicInfo().getIsSetPaypassword()
 						&& userInfoBean.getBasicInfo().getPoints()> 0 && !perfectUserInfoOpened) {

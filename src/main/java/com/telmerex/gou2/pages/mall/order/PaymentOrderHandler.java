@@ -52,7 +52,7 @@ class PaymentOrderHandler extends LoadingResponseHandler {
         super.handleFailure(i, headers, throwable, errorRe);
         // Only a JSON error body shows a toast, using its "Desc" text.
         if (errorRe != null) {
-            TaiheApplication.getInstance2().getAppConfig2().logError("onFailure2:" + errorRe.toString());
+            TaiheApplication.getInstance().getLogger().logError("onFailure2:" + errorRe.toString());
             String desc = errorRe.optString("Desc");
             MessageToast msgToast = new MessageToast(fragment.getActivity(), desc);
             msgToast.applyGravity(Gravity.CENTER, 0, 0);

@@ -114,7 +114,7 @@ public class PaymentReusltFragment extends BaseFragment implements View.OnClickL
 			if(payChannel.equals("AliPay")){
 				if(resultCode == 1){
 					getActivity().finish();
-					TaiheApplication.getInstance2();
+					TaiheApplication.getInstance();
 					TaiheApplication.finishActivitiesByClass("com.telmerex.gou2.pages.mall.order.PaymentOrderActivity");
 					PageNavigator.openAllOrders(getActivity(), 0);
 				}else if(resultCode == 2){
@@ -125,7 +125,7 @@ public class PaymentReusltFragment extends BaseFragment implements View.OnClickL
 			} else if(payChannel.equals("UnionPay")){
 				if(resultCode == 1){
 					getActivity().finish();
-					TaiheApplication.getInstance2();
+					TaiheApplication.getInstance();
 					TaiheApplication.finishActivitiesByClass("com.telmerex.gou2.pages.mall.order.PaymentOrderActivity");
 					PageNavigator.openAllOrders(getActivity(), 0);
 				}else if(resultCode == 2){
@@ -136,7 +136,7 @@ public class PaymentReusltFragment extends BaseFragment implements View.OnClickL
 			} else if(payChannel.equals("WeChatPay")){
 				if(resultCode == 1){
 					getActivity().finish();
-					TaiheApplication.getInstance2();
+					TaiheApplication.getInstance();
 					TaiheApplication.finishActivitiesByClass("com.telmerex.gou2.pages.mall.order.PaymentOrderActivity");
 					PageNavigator.openAllOrders(getActivity(), 0);
 				}else if(resultCode == 2){

@@ -55,7 +55,7 @@ class RefundApplyResponseHandler extends LoadingResponseHandler{
 	public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject response) {
 		super.onFailure(statusCode, headers, error, response);
 		if (response != null) {
-			TaiheApplication.getInstance2().getLogger().log("onFailure2:" + response.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
 			// optString gives an empty string when Desc is missing, so the toast may show no text.
 			String msg = response.optString("Desc");
 			MessageToast t = new MessageToast(activity, msg);

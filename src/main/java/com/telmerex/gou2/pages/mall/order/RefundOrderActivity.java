@@ -256,7 +256,7 @@ public class RefundOrderActivity extends BaseActivity implements View.OnClickLis
             super.handleFailure(statusCode, headers, throwable, errorResponse);
             // Only a failure with a JSON body shows a toast, using its "Desc" text.
             if (errorResponse != null) {
-                TaiheApplication.getInstance2().getAppConfig2().logError("onFailure2:" + errorResponse.toString());
+                TaiheApplication.getInstance().getLogger().logError("onFailure2:" + errorResponse.toString());
                 String desc = errorResponse.optString("Desc");
                 MessageToast msgToast = new MessageToast(RefundOrderActivity.this.context, desc);
                 msgToast.applyGravity(Gravity.CENTER, 0, 0);

@@ -253,7 +253,7 @@ public class RefundOrderInfoActivity extends BaseActivity implements View.OnClic
                     }
                     break;
                 case 3023:
-                    app.getAppConfig2().logDebug("将要进行裁剪的图片的路径是 = " + cameraFile.getPath());
+                    app.getLogger().logDebug("将要进行裁剪的图片的路径是 = " + cameraFile.getPath());
                     String pathr = cameraFile.getPath();
                     Intent intent2 = new Intent(this, CropImageActivity.class);
                     intent2.putExtra("PATH", pathr);
@@ -261,7 +261,7 @@ public class RefundOrderInfoActivity extends BaseActivity implements View.OnClic
                     break;
                 case 3022:
                     String imagePath = data.getStringExtra("PATH");
-                    app.getAppConfig2().logDebug("裁剪后得到的图片的路径是 = " + imagePath);
+                    app.getLogger().logDebug("裁剪后得到的图片的路径是 = " + imagePath);
                     uploadImage(imagePath);
 
                     break;

@@ -54,7 +54,7 @@ class RefundSubmitHandler extends LoadingResponseHandler {
         // Only a JSON error body shows a toast. The dialog stays open so the input can be sent
         // again.
         if (errorResponse != null) {
-            TaiheApplication.getInstance2().getAppConfig2().logError("onFailure2:" + errorResponse.toString());
+            TaiheApplication.getInstance().getLogger().logError("onFailure2:" + errorResponse.toString());
             String desc = errorResponse.optString("Desc");
             MessageToast msgToast = new MessageToast(activity.context, desc);
             msgToast.applyGravity(Gravity.CENTER, 0, 0);

@@ -34,7 +34,7 @@ class SubmitOrderHandler extends JsonResponseHandler{
 			String paymentOrderId = response.optString("ClientAccessObject");
 				
 			// Set in both pay modes, before any navigation.
-			TaiheApplication.getInstance2().getSessionStore().put("Refurbish_shopCart", "true");
+			TaiheApplication.getInstance().getSessionStore().put("Refurbish_shopCart", "true");
 			
 			// Cash on delivery goes to the all-orders page at tab 0 with a success toast.
 			if (!fragment.onlinePay) {
@@ -62,7 +62,7 @@ class SubmitOrderHandler extends JsonResponseHandler{
 	public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject response) {
 		super.onFailure(statusCode, headers, error, response);
 		if (response != null) {
-			TaiheApplication.getInstance2().getLogger().log("onFailure2:" + response.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
 			String msg = response.optString("Desc");
 			MessageToast t = new MessageToast(fragment.getActivity(), msg);
 			t.setGravity(Gravity.CENTER, 0, 0);

@@ -70,7 +70,7 @@ class UploadImageResponseHandler extends ApiBinaryResponseHandler{
 		try {
 			s = new String(responseBody,"UTF-8");
 
-			TaiheApplication.getInstance2().getLogger().log("onFailure2:" + s.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + s.toString());
 			MessageToast tt = new MessageToast(activity.context,s);
 			tt.setGravity(Gravity.CENTER, 0, 0);
 			tt.show();

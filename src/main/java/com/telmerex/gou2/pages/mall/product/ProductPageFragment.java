@@ -65,7 +65,7 @@ public class ProductPageFragment extends BaseFragment implements View.OnClickLis
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		TaiheApplication.getInstance().getAppConfig2().log("PoductPageFragment------------------: onCreate");
+		TaiheApplication.getInstance().getLogger().log("PoductPageFragment------------------: onCreate");
 		Bundle args = this.getArguments();
 		// The arguments must hold "ClassifyBean". Without arguments, args is null and this line
 		// throws.
@@ -77,7 +77,7 @@ public class ProductPageFragment extends BaseFragment implements View.OnClickLis
 		rootView = (ViewGroup) inflater.inflate(R.layout.layout_mall_product_page, null);
 		initViews(rootView);
 		registerEvents();
-		TaiheApplication.getInstance().getAppConfig2().log("PoductPageFragment------------------: onCreateView");
+		TaiheApplication.getInstance().getLogger().log("PoductPageFragment------------------: onCreateView");
 		return rootView;
 	}
 
@@ -269,7 +269,7 @@ public class ProductPageFragment extends BaseFragment implements View.OnClickLis
 		// "Advertisement" and every filter is empty.
 		String searchFactor = buildSearchParams(ID, "Advertisement", "", "", "", "", "", pageIndex, pageSize);
 		requestParams.put("searchfactor", searchFactor);
-		app.getAppConfig2().log(requestParams.toString());
+		app.getLogger().log(requestParams.toString());
 		// The handler captures loadingMore as it is now, so its onFinish restores the load-more
 		// views only for a load-more request.
 		RestApi.getProductsByCatalog(getActivity(), requestParams, new ProductSetResponseHandler(loadingMore));
@@ -320,7 +320,7 @@ public class ProductPageFragment extends BaseFragment implements View.OnClickLis
 			// With no error body, nothing is shown. Otherwise the "Desc" field is shown as a
 			// toast.
 			if (errorResponse != null) {
-				TaiheApplication.getInstance().getAppConfig2().log("onFailure2:" + errorResponse.toString());
+				TaiheApplication.getInstance().getLogger().log("onFailure2:" + errorResponse.toString());
 				String desc = errorResponse.optString("Desc");
 				MessageToast messageToast = new MessageToast(getActivity(), desc);
 				messageToast.setGravity(Gravity.CENTER, 0, 0);
@@ -397,7 +397,7 @@ public class ProductPageFragment extends BaseFragment implements View.OnClickLis
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		TaiheApplication.getInstance().getAppConfig2().log("PoductPageFragment------------------: onDestroy");
+		TaiheApplication.getInstance().getLogger().log("PoductPageFragment------------------: onDestroy");
 		 
 		// Destroying this fragment also finishes its host activity.
 		getActivity().finish();
@@ -405,26 +405,26 @@ public class ProductPageFragment extends BaseFragment implements View.OnClickLis
 
 	@Override
 	public void onResume() {
-		TaiheApplication.getInstance().getAppConfig2().log("PoductPageFragment------------------: onResume");
+		TaiheApplication.getInstance().getLogger().log("PoductPageFragment------------------: onResume");
 		super.onResume();
 	}
 
 	@Override
 	public void onPause() {
-		TaiheApplication.getInstance().getAppConfig2().log("PoductPageFragment------------------: onPause");
+		TaiheApplication.getInstance().getLogger().log("PoductPageFragment------------------: onPause");
 	 
 		super.onPause();
 	}
 
 	@Override
 	public void onStart() {
-		TaiheApplication.getInstance().getAppConfig2().log("PoductPageFragment------------------: onStart");
+		TaiheApplication.getInstance().getLogger().log("PoductPageFragment------------------: onStart");
 		super.onStart();
 	}
 
 	@Override
 	public void onStop() {
-		TaiheApplication.getInstance().getAppConfig2().log("PoductPageFragment------------------: onStop");
+		TaiheApplication.getInstance().getLogger().log("PoductPageFragment------------------: onStop");
 		super.onStop();
 	}
 

@@ -75,7 +75,7 @@ class AddToCartResponseHandler extends JsonResponseHandler {
         // missing Desc, so such a toast is empty.
         if (null != response) {
 
-            TaiheApplication.getInstance2().getLogger().debug("onFailure2:" + response.toString());
+            TaiheApplication.getInstance().getLogger().debug("onFailure2:" + response.toString());
 
             String desc = response.optString("Desc");
             MessageToast mt = new MessageToast(fragment.getActivity(), desc);

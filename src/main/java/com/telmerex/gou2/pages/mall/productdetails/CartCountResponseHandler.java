@@ -71,7 +71,7 @@ class CartCountResponseHandler extends JsonResponseHandler {
         // Failures without a JSON body show nothing.
         if (null != response) {
 
-            TaiheApplication.getInstance2().getLogger().debug("onFailure2:" + response.toString());
+            TaiheApplication.getInstance().getLogger().debug("onFailure2:" + response.toString());
 
             String desc = response.optString("Desc");
             MessageToast mt = new MessageToast(fragment.getActivity(), desc);

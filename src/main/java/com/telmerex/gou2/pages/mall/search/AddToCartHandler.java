@@ -45,7 +45,7 @@ class AddToCartHandler extends JsonResponseHandler {
         // Only a failure carrying a JSON body is logged and shown; its Desc text is displayed as
         // the server sent it.
         if (jsonObject != null) {
-            TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + jsonObject.toString());
+            TaiheApplication.getInstance().getLogger().log("onFailure2:" + jsonObject.toString());
             String desc = jsonObject.optString("Desc");
 
             MessageToast mToast = new MessageToast(fragment.getActivity(), desc);

@@ -101,7 +101,7 @@ public class SearchProductPageFragment extends BaseFragment implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TaiheApplication.getInstance().getAppConfig2().log("SearchProductPageFragment------------------: onCreate");
+        TaiheApplication.getInstance().getLogger().log("SearchProductPageFragment------------------: onCreate");
         Bundle bundle = getArguments();
         if (bundle != null) {
             // The default 0 means nothing loads until the user searches or submits filters. Any
@@ -118,7 +118,7 @@ public class SearchProductPageFragment extends BaseFragment implements View.OnCl
                 R.layout.layout_mall_seach_product_page, null);
         bindViews(rootView);
         loadSortedProducts();
-        TaiheApplication.getInstance().getAppConfig2().log("SearchProductPageFragment------------------: onCreateView");
+        TaiheApplication.getInstance().getLogger().log("SearchProductPageFragment------------------: onCreateView");
         return rootView;
     }
 
@@ -310,32 +310,32 @@ public class SearchProductPageFragment extends BaseFragment implements View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TaiheApplication.getInstance().getAppConfig2().log("SearchProductPageFragment------------------: onDestroy");
+        TaiheApplication.getInstance().getLogger().log("SearchProductPageFragment------------------: onDestroy");
         // Destroying the fragment also finishes the hosting activity.
         getActivity().finish();
     }
 
     @Override
     public void onResume() {
-        TaiheApplication.getInstance().getAppConfig2().log("SearchProductPageFragment------------------: onResume");
+        TaiheApplication.getInstance().getLogger().log("SearchProductPageFragment------------------: onResume");
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        TaiheApplication.getInstance().getAppConfig2().log("SearchProductPageFragment------------------: onPause");
+        TaiheApplication.getInstance().getLogger().log("SearchProductPageFragment------------------: onPause");
         super.onPause();
     }
 
     @Override
     public void onStart() {
-        TaiheApplication.getInstance().getAppConfig2().log("SearchProductPageFragment------------------: onStart");
+        TaiheApplication.getInstance().getLogger().log("SearchProductPageFragment------------------: onStart");
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        TaiheApplication.getInstance().getAppConfig2().log("SearchProductPageFragment------------------: onStop");
+        TaiheApplication.getInstance().getLogger().log("SearchProductPageFragment------------------: onStop");
         super.onStop();
     }
 
@@ -374,7 +374,7 @@ public class SearchProductPageFragment extends BaseFragment implements View.OnCl
         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
             super.onFailure(statusCode, headers, throwable, errorResponse);
             if (errorResponse != null) {
-                TaiheApplication.getInstance().getAppConfig2().log("onFailure2:" + errorResponse.toString());
+                TaiheApplication.getInstance().getLogger().log("onFailure2:" + errorResponse.toString());
                 String msg = errorResponse.optString("Desc");
                 MessageToast mToast = new MessageToast(getActivity(), msg);
                 mToast.setGravity(Gravity.CENTER, 0, 0);
@@ -405,10 +405,10 @@ public class SearchProductPageFragment extends BaseFragment implements View.OnCl
     	// Must run first, because it refreshes searchContent and the filter fields passed below.
     	collectFilters();
         app.isUpdating = false;
-        app.getAppConfig2().log("pageindex:" + pageIndex + "type:" + orderBy + "id:" + catalog);
+        app.getLogger().log("pageindex:" + pageIndex + "type:" + orderBy + "id:" + catalog);
         RequestParams params = new RequestParams();
         params.put("searchfactor", buildSearchFactor(catalog, orderBy,searchContent,brandId,vendorId,beginPrice,endPrice));
-        app.getAppConfig2().log(params.toString());
+        app.getLogger().log(params.toString());
         RestApi.getProductsByCatalog(getActivity(), params, new ProductSearchHandler(refreshing));
     }
 
@@ -487,7 +487,7 @@ public class SearchProductPageFragment extends BaseFragment implements View.OnCl
         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
             super.onFailure(statusCode, headers, throwable, errorResponse);
             if (errorResponse != null) {
-                TaiheApplication.getInstance().getAppConfig2().log("onFailure2:" + errorResponse.toString());
+                TaiheApplication.getInstance().getLogger().log("onFailure2:" + errorResponse.toString());
                 String msg = errorResponse.optString("Desc");
                 MessageToast mToast = new MessageToast(getActivity(), msg);
                 mToast.setGravity(Gravity.CENTER, 0, 0);

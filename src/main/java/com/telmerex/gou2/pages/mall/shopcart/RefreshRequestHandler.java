@@ -80,7 +80,7 @@ class RefreshRequestHandler extends JsonResponseHandler {
 			JSONObject response) {
 		super.handleFailure(statusCode, headers, t, response);
 		if (response != null) {
-			TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
 			String desc = response.optString("Desc");
 			MessageToast mt = new MessageToast(fractivity.getActivity(), desc);
 			mt.setGravity(Gravity.CENTER, 0, 0);

@@ -74,7 +74,7 @@ public class ShopCartPageFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TaiheApplication.getInstance2().getAppConfig2().log("ShopCartPageFragment------------------: onCreate");
+        TaiheApplication.getInstance().getLogger().log("ShopCartPageFragment------------------: onCreate");
         Bundle b = getArguments();
         if (b != null) {
             pageType = b.getInt("ShopCartPageType", 0);
@@ -93,7 +93,7 @@ public class ShopCartPageFragment extends BaseFragment implements View.OnClickLi
         } else {
             bindAdapter();
         }
-        TaiheApplication.getInstance2().getAppConfig2().log("ShopCartPageFragment------------------: onCreateView");
+        TaiheApplication.getInstance().getLogger().log("ShopCartPageFragment------------------: onCreateView");
         // A view can have only one parent, so the kept view is detached from its old container
         // before it is returned.
         ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -164,7 +164,7 @@ public class ShopCartPageFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        app.getAppConfig2().log("----------------hidden:" + hidden);
+        app.getLogger().log("----------------hidden:" + hidden);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class ShopCartPageFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TaiheApplication.getInstance2().getAppConfig2().log("ShopCartPageFragment------------------: onDestroy");
+        TaiheApplication.getInstance().getLogger().log("ShopCartPageFragment------------------: onDestroy");
     }
 
 
@@ -370,19 +370,19 @@ public class ShopCartPageFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onPause() {
-        TaiheApplication.getInstance2().getAppConfig2().log("ShopCartPageFragment------------------: onPause");
+        TaiheApplication.getInstance().getLogger().log("ShopCartPageFragment------------------: onPause");
         super.onPause();
     }
 
     @Override
     public void onStart() {
-        TaiheApplication.getInstance2().getAppConfig2().log("ShopCartPageFragment------------------: onStart");
+        TaiheApplication.getInstance().getLogger().log("ShopCartPageFragment------------------: onStart");
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        TaiheApplication.getInstance2().getAppConfig2().log("ShopCartPageFragment------------------: onStop");
+        TaiheApplication.getInstance().getLogger().log("ShopCartPageFragment------------------: onStop");
         super.onStop();
     }
 

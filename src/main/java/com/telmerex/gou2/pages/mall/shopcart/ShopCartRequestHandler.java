@@ -74,7 +74,7 @@ class ShopCartRequestHandler extends JsonResponseHandler {
 		// A failure without a JSON body shows nothing. Otherwise the body is logged and its "Desc"
 		// text is toasted.
 		if (response != null) {
-			TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:" + response.toString());
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
 			String desc = response.optString("Desc");
 			MessageToast mt = new MessageToast(fractivity.getActivity(), desc);
 			mt.setGravity(Gravity.CENTER, 0, 0);

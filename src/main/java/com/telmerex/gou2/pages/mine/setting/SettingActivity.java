@@ -103,7 +103,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 
         String appVersion = new AppVersionHelper(context).getVersionName();
-        String appUpadte = TaiheApplication.getInstance2().getSessionStore().getString("AppVersion");
+        String appUpadte = TaiheApplication.getInstance().getSessionStore().getString("AppVersion");
         if(!TextUtils.isEmpty(appUpadte)){
             versionText.setText(appUpadte);
             versionText.setTextColor(Color.RED);
@@ -137,7 +137,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             finish();
         } else if (v == exitButton) {
             PageNavigator.openLogin(this, 0);
-            TaiheApplication.getInstance2().getSessionStore()
+            TaiheApplication.getInstance().getSessionStore()
                     .remove("login_pass");
             TaiheApplication.finishActivitiesExcept("com.telmerex.gou2.pages.login.LoginActivity");
         }else if(v == updateLayout){//更新版本

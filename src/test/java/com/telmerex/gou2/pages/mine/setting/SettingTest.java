@@ -45,7 +45,7 @@ public class SettingTest {
         Intent login = Screens.nextStarted(3000);
         assertEquals(LoginActivity.class.getName(), started(login));
         assertEquals(0, login.getIntExtra("type", -1));
-        assertNull(TaiheApplication.getInstance2().getSessionStore().getString("login_pass"));
+        assertNull(TaiheApplication.getInstance().getSessionStore().getString("login_pass"));
         assertTrue(setting.isFinishing());
         assertTrue(screens[0].isFinishing());
     }
@@ -55,7 +55,7 @@ public class SettingTest {
         Activity setting = openSettingsLoggedIn()[1];
         String version = setting.getPackageManager().getPackageInfo(setting.getPackageName(), 0).versionName;
         assertTrue(Screens.texts(setting).contains("已是最新版本(V" + version + ")"));
-        String site = TaiheApplication.getInstance2().getAppConfig().getSiteUrl();
+        String site = TaiheApplication.getInstance().getAppConfig().getSiteUrl();
         int[] rows = {R.id.policy_layout, R.id.rule_layout, R.id.help_layout};
         String[] titles = {"公司介绍", "积分规则", "联系我们"};
         String[] pages = {"introduction", "points_introduction", "help_introduction"};

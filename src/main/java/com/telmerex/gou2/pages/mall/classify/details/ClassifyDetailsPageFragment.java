@@ -231,7 +231,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		TaiheApplication.getInstance2().getAppConfig2()
+		TaiheApplication.getInstance().getLogger()
 		.log("ClassifyDetailsPageFragment------------------: onCreate");
 		// Arguments must carry "MallClassifyBean"; initViews and registerEvents both dereference
 		// it.
@@ -251,7 +251,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 		initViews(rootView);
 		initData();
 		
-		TaiheApplication.getInstance2().getAppConfig2()
+		TaiheApplication.getInstance().getLogger()
 		.log("ClassifyDetailsPageFragment------------------: onCreateView");
 		
 		return rootView;
@@ -612,27 +612,27 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 	public void onDestroy() {
 
 		super.onDestroy();
-		TaiheApplication.getInstance2().getAppConfig2()
+		TaiheApplication.getInstance().getLogger()
 		.log("ClassifyDetailsPageFragment------------------: onDestroy");
 	}
 
 	@Override
 	public void onResume() {
-		TaiheApplication.getInstance2().getAppConfig2()
+		TaiheApplication.getInstance().getLogger()
 		.log("ClassifyDetailsPageFragment------------------: onResume");
 		super.onResume();
 	}
 
 	@Override
 	public void onPause() {
-		TaiheApplication.getInstance2().getAppConfig2()
+		TaiheApplication.getInstance().getLogger()
 		.log("ClassifyDetailsPageFragment------------------: onPause");
 		super.onPause();
 	}
 
 	@Override
 	public void onStart() {
-		TaiheApplication.getInstance2().getAppConfig2()
+		TaiheApplication.getInstance().getLogger()
 		.log("ClassifyDetailsPageFragment------------------: onStart");
 
 		super.onStart();
@@ -641,7 +641,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 
 	@Override
 	public void onStop() {
-		TaiheApplication.getInstance2().getAppConfig2()
+		TaiheApplication.getInstance().getLogger()
 		.log("ClassifyDetailsPageFragment------------------: onStop");
 		super.onStop();
 	}
@@ -725,7 +725,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 
 		app.isUpdating = true;
 
-		app.getAppConfig2().log("pageindex:" + pageIndex + "type:" + type 
+		app.getLogger().log("pageindex:" + pageIndex + "type:" + type 
 				+ "id:" + categoryId);
 
 		RequestParams params = new RequestParams();
@@ -736,7 +736,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 		params.put("searchfactor", pageParameters);
 		
 
-		app.getAppConfig2().log(params.toString());
+		app.getLogger().log(params.toString());
 
 		RestApi.getProductsByCatalog(getActivity(), params,
 				new ProductLoadCallback(isLoadingMore));
@@ -819,7 +819,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 
 			if (errorResponse != null) {
 				
-				TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:"+errorResponse.toString());
+				TaiheApplication.getInstance().getLogger().log("onFailure2:"+errorResponse.toString());
 				String str = errorResponse.optString("Desc");
 				MessageToast toast = new MessageToast(getActivity(), str);
 				toast.setGravity(Gravity.CENTER, 0, 0);
@@ -921,7 +921,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 
 			if (errorResponse != null) {
 				
-				TaiheApplication.getInstance2().getAppConfig2().log("onFailure2:"+errorResponse.toString());
+				TaiheApplication.getInstance().getLogger().log("onFailure2:"+errorResponse.toString());
 				String str = errorResponse.optString("Desc");
 				MessageToast toast = new MessageToast(getActivity(), str);
 				toast.setGravity(Gravity.CENTER, 0, 0);
