@@ -51,7 +51,7 @@ public class CheckMobileActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         // Reads Modify_type and the UserInfoBean extra. This must run before initContent, which
         // reads userInfo.
-        registerEventBus();
+        readIntentExtras();
         setContentView(R.layout.layout_public_activity_view);
         initTitleBar();
     }
@@ -61,7 +61,7 @@ public class CheckMobileActivity extends BaseActivity implements View.OnClickLis
         initContent();
     }
 
-    public void registerEventBus() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             modifyType = intent.getIntExtra("Modify_type", 0);
@@ -95,7 +95,7 @@ public class CheckMobileActivity extends BaseActivity implements View.OnClickLis
         sendCodeButton.setOnClickListener(this);
         captchaImage.setOnClickListener(this);
         // Issues the first RestApi.getValidCode request once the captcha view exists.
-        unregisterEventBus();
+        requestCaptcha();
     }
 
     @Override
@@ -144,15 +144,15 @@ public class CheckMobileActivity extends BaseActivity implements View.OnClickLis
             // Clears the typed code before asking for a new captcha, so text entered for the old
             // image is not submitted with the new one.
             imageCodeEdit.setText("");
-            unregisterEventBus();
+            requestCaptcha();
         }
 
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK. The event still reaches super after finish().
-        if (keyCode == 4) {
+        // The event still reaches super after finish().
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);
@@ -216,7 +216,7 @@ public class CheckMobileActivity extends BaseActivity implements View.OnClickLis
     }
 
     // 获取图片验证码
-    public void unregisterEventBus() {
+    public void requestCaptcha() {
         // This request sends no parameters.
         RequestParams param = new RequestParams();
         RestApi.getValidCode(this, param, new CheckMobileCaptchaHandler(this));

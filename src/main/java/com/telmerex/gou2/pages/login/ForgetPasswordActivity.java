@@ -34,22 +34,22 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Order matters: the intent extras are read first, then the layout is set, then
-        // unregisterEventBus builds the title bar and page, which both need the layout.
-        registerEventBus();
+        // initPage builds the title bar and page, which both need the layout.
+        readIntentExtras();
         setContentView(R.layout.layout_public_activity_view);
-        unregisterEventBus();
+        initPage();
     }
 
     /**
      * This sets the title and inflates the page into mall_activity_content, so it must run after
      * setContentView.
      */
-    private void unregisterEventBus() {
+    private void initPage() {
         initTitleBar("忘记密码", this);
         initContent();
     }
 
-    public void registerEventBus() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             modifyType = intent.getIntExtra("Modify_type", 0);
@@ -98,8 +98,8 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK. The event still reaches super after finish().
-        if (keyCode == 4) {
+        // The event still reaches super after finish().
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);

@@ -26,7 +26,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         if (getIntent() != null) {
             loginType = getIntent().getIntExtra("type", 0);
         }
-        registerEventBus();
+        initTitle();
         // Only on a fresh start; on recreation the fragment manager restores saved fragments, and
         // fragmentSwitcher stays null.
         if (savedInstanceState == null) {
@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         }
     }
 
-    private void registerEventBus() {
+    private void initTitle() {
         initTitleBar("登录", this);
         // loginType 0 hides the back button, and any other type shows it.
         if (loginType == 0) {
@@ -53,10 +53,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         } else {
             leftBackButton.setVisibility(View.VISIBLE);
         }
-        unregisterEventBus();
+        hideBackIcon();
     }
 
-    private void unregisterEventBus() {
+    private void hideBackIcon() {
         // Both branches hide the back icon, whatever the loginType.
         if (loginType != 0) {
             leftBackIcon.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key finishes when loginType is nonzero and shows the exit dialog when it is 0.
         // Either way, the event is consumed here and does not reach super.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (loginType != 0) {
                 finish();
             } else {

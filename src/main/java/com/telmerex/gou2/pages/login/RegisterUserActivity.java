@@ -51,13 +51,13 @@ public class RegisterUserActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        registerEventBus();
+        readIntentExtras();
         setContentView(R.layout.layout_public_activity_view);
         initTitleBar("注册", this);
         initContent();
     }
 
-    public void registerEventBus() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             objectId = intent.getStringExtra("object");

@@ -29,19 +29,19 @@ public class TeachGuideViewActivity extends BaseActivity implements  View.OnClic
         // Must come before setContentView, because window features cannot be requested once
         // content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);//去除title栏
-        registerEventBus();
+        readIntentExtras();
         setContentView(R.layout.layout_public_activity_view);
         // This method builds the title bar and guide pages after the first layout is set;
         // initGuidePages later replaces that layout.
-        unregisterEventBus();
+        initPage();
     }
 
-    private void unregisterEventBus() {
+    private void initPage() {
         initTitleBar("我的账户", this);
         initGuidePages();
     }
 
-    public void registerEventBus() {
+    public void readIntentExtras() {
 
         if (getIntent() != null) {
         }
