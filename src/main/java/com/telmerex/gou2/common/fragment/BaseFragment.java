@@ -48,7 +48,7 @@ public class BaseFragment extends Fragment {
 	 * setText throws.
 	 */
 	public void initTitleBar(View rootView, String titleText, View.OnClickListener clickListener){
-		this.titleView=(View) rootView.findViewById(R.id.mall_title_view);
+		this.titleView=rootView.findViewById(R.id.mall_title_view);
 		this.backButtonIcon = (ImageView)rootView.findViewById(R.id.common_base_iv_left_back);
 		this.leftBackButton = (Button) rootView.findViewById(R.id.common_base_bt_left_back);
 		this.leftBackAltButton = (Button)rootView.findViewById(R.id.common_base_bt_left_back);

@@ -31,7 +31,7 @@ class UpdateHandler extends Handler {
         UpdateInfo updateInfo = (UpdateInfo) msg.obj;
         if (updateInfo == null || TextUtils.isEmpty(updateInfo.getDownLoadUrl())) {
           if (!this.helper.isSilent) {
-            Toast.makeText(this.helper.context, "当前已是最新版本", 0).show();
+            Toast.makeText(this.helper.context, "当前已是最新版本", Toast.LENGTH_SHORT).show();
           }
           TaiheApplication.getInstance().getSessionStore().putString("AppVersion", "");
           break;
@@ -46,7 +46,7 @@ class UpdateHandler extends Handler {
         break;
       case 2:
         if (!this.helper.isSilent) {
-          Toast.makeText(this.helper.context, "暂无最新版本", 0).show();
+          Toast.makeText(this.helper.context, "暂无最新版本", Toast.LENGTH_SHORT).show();
         }
         TaiheApplication.getInstance().getSessionStore().putString("AppVersion", "");
         if (this.helper.updateDialog != null && this.helper.updateDialog.isShowing()) {
@@ -54,7 +54,7 @@ class UpdateHandler extends Handler {
         }
         break;
       case 3:
-        Toast.makeText(TaiheApplication.getInstance(), "更新失败！", 1).show();
+        Toast.makeText(TaiheApplication.getInstance(), "更新失败！", Toast.LENGTH_LONG).show();
         Message message = Message.obtain();
         message.obj = DownloadMessage.MESSAGE_DOWNLOAD_ERROR;
         this.helper.downloadHandler.sendMessage(message);

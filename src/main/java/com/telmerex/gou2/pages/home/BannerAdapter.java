@@ -76,7 +76,6 @@ public class BannerAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        final int pos = position;
         BannerViewHolder holder = null;
         if (convertView == null) {
             holder = new BannerViewHolder();
@@ -100,7 +99,7 @@ public class BannerAdapter extends BaseAdapter {
         // The listener is rebuilt on every bind, so a recycled view always reports its current
         // position.
         convertView.setOnClickListener(
-                new BannerClickListener(BannerAdapter.this, pos));
+                new BannerClickListener(BannerAdapter.this, position));
         return convertView;
     }
 
