@@ -42,19 +42,19 @@ public class AccountInfoActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Must run before unregisterEventBus, because initViews hands accountInfoBeans to the
+		// Must run before initPage, because initViews hands accountInfoBeans to the
 		// adapter.
-		registerEventBus();
+		readIntentExtras();
 		setContentView(R.layout.layout_public_activity_view);
 		// Runs after setContentView, since initViews looks up mall_activity_content in that
 		// layout.
-		unregisterEventBus();		
+		initPage();		
 	}
 	
 	/**
 	 * Sets up the title bar and the page views.
 	 */
-	private void unregisterEventBus() {
+	private void initPage() {
 		
 		initTitleBar("我的账户", this);
 		
@@ -64,7 +64,7 @@ public class AccountInfoActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * Reads the account entries passed in the intent.
 	 */
-	public void registerEventBus() {
+	public void readIntentExtras() {
 		
 		Intent intent = getIntent();
 		if(intent != null) {

@@ -34,23 +34,23 @@ public class AccountNumberActivity extends BaseActivity implements View.OnClickL
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		registerEventBus();
+		readIntent();
 		setContentView(R.layout.layout_public_activity_view);
-		unregisterEventBus();
+		initPage();
 		
 	}
 	
 	/**
 	 * Sets up the title bar and the page views.
 	 */
-	private void unregisterEventBus() {
+	private void initPage() {
 		
 		initTitleBar("账号管理", this);
 		
 		initViews();
 	}
 	
-	public void registerEventBus() {
+	public void readIntent() {
 		
 		getIntent();
 		

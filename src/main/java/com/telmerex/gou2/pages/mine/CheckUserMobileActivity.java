@@ -48,7 +48,7 @@ public class CheckUserMobileActivity extends BaseActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		// Must run before initTitle, because initViews reads userInfo.getTelephone() and userInfo
 		// comes from the intent.
-		registerEventBus();
+		readIntentExtras();
 		setContentView(R.layout.layout_public_activity_view);
 		initTitle();
 	}
@@ -62,7 +62,7 @@ public class CheckUserMobileActivity extends BaseActivity implements View.OnClic
 	/**
 	 * Reads the modify type and the user info passed in the intent.
 	 */
-	public void registerEventBus() {
+	public void readIntentExtras() {
 		
 		Intent intent = getIntent();
 		if(intent != null) {
@@ -106,7 +106,7 @@ public class CheckUserMobileActivity extends BaseActivity implements View.OnClic
 		captchaImage.setOnClickListener(this);
 		
 		// Requests the first captcha once the views are bound.
-		unregisterEventBus();
+		requestCaptcha();
 	}
 	
 	@Override
@@ -161,7 +161,7 @@ public class CheckUserMobileActivity extends BaseActivity implements View.OnClic
 		} else if(v == captchaImage){
 			// Clears the typed answer before requesting a new image, since it no longer matches.
 			captchaEdit.setText("");
-			unregisterEventBus();
+			requestCaptcha();
 		}
 	}
 	
@@ -206,7 +206,7 @@ public class CheckUserMobileActivity extends BaseActivity implements View.OnClic
 	/**
 	 * Requests a new image captcha.
 	 */
-	public void unregisterEventBus(){
+	public void requestCaptcha(){
 		RequestParams params = new RequestParams();
 		RestApi.getValidCode(this, params, new CaptchaImageHandler(this));
 	}

@@ -89,7 +89,7 @@ public class EditUserInfoActivity extends BaseActivity implements android.view.V
         super.onCreate(savedInstanceState);
         // Runs before initViews so that config is already loaded when the save button triggers
         // checkFestivalCount.
-        registerEventBus();
+        loadConfig();
         setContentView(R.layout.layout_public_activity_view);
         initPage();
     }
@@ -104,10 +104,9 @@ public class EditUserInfoActivity extends BaseActivity implements android.view.V
     }
 
     /**
-     * Despite its name, this only loads the shared TaiheConfigBean from the session store. The
-     * intent is not read.
+     * Only loads the shared TaiheConfigBean from the session store. The intent is not read.
      */
-    public void registerEventBus() {
+    public void loadConfig() {
         Intent intent = getIntent();
         if (intent != null) {
         }
@@ -272,7 +271,7 @@ public class EditUserInfoActivity extends BaseActivity implements android.view.V
             idCard = credentialsCodeInput.getText().toString().trim();
             nationality = nationalityView.getText().toString().trim();
             // Checks run in order and stop at the first failure, so at most one toast is shown.
-            // The order is name, adult birthday, the field checks in unregisterEventBus, the
+            // The order is name, adult birthday, the field checks in checkFields, the
             // festival count, then the festival dates.
             if (TextUtils.isEmpty(userName)) {
                 MessageToast toast = new MessageToast(context, "姓名不能是空");
@@ -283,9 +282,9 @@ public class EditUserInfoActivity extends BaseActivity implements android.view.V
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             } else {
-                // unregisterEventBus must run before submitUserInfo because it clears marryDate
+                // checkFields must run before submitUserInfo because it clears marryDate
                 // when not married.
-                if (unregisterEventBus() && checkFestivalCount(festivalInfoView)
+                if (checkFields() && checkFestivalCount(festivalInfoView)
                         && checkFestivalBirthdays(festivalInfoView)) {
                     submitUserInfo();
                 }
@@ -312,7 +311,7 @@ public class EditUserInfoActivity extends BaseActivity implements android.view.V
      * Field checks done before submitting. Each failure shows its own toast and returns false
      * immediately.
      */
-    public Boolean unregisterEventBus() {
+    public Boolean checkFields() {
         Boolean rlt = true;
         if (TextUtils.isEmpty(mobile)) {
             MessageToast toast = new MessageToast(context, "手机号不能未空");
@@ -384,7 +383,7 @@ public class EditUserInfoActivity extends BaseActivity implements android.view.V
     }
 
     /**
-     * Choosing "身份证" here turns on ID number validation in unregisterEventBus.
+     * Choosing "身份证" here turns on ID number validation in checkFields.
      */
     public void showCertTypeDialog(TextView trageView) {
         final CharSequence[] items = {

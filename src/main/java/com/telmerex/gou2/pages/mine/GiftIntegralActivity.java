@@ -47,7 +47,7 @@ public class GiftIntegralActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before initPage because the title comes from the ClassifyBean read here.
-        registerEventBus();
+        readIntentExtras();
         setContentView(R.layout.layout_public_activity_view);
         initPage();
     }
@@ -59,7 +59,7 @@ public class GiftIntegralActivity extends BaseActivity implements View.OnClickLi
         initViews();
     }
 
-    public void registerEventBus() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             classifyBean = (ClassifyBean) intent.getSerializableExtra("ClassifyBean");
@@ -106,7 +106,7 @@ public class GiftIntegralActivity extends BaseActivity implements View.OnClickLi
             points = pointsInput.getText().toString().trim();
             payPassword = payPasswordInput.getText().toString().trim();
             remark = reasonInput.getText().toString().trim();
-            if (unregisterEventBus()) {
+            if (checkInputs()) {
                 submitGift(account,payPassword,points,remark);
             }
         }else if(v==leftBackButton){
@@ -119,7 +119,7 @@ public class GiftIntegralActivity extends BaseActivity implements View.OnClickLi
      * Shows a toast for the first empty field, checked in the order account, points, pay password,
      * reason. Returns true only when all four have text; points are not checked numerically here.
      */
-    public boolean unregisterEventBus() {
+    public boolean checkInputs() {
         boolean rlt = false;
         if (TextUtils.isEmpty(account)) {
             MessageToast toast = new MessageToast(context, "赠予账户不能是空");

@@ -50,14 +50,14 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        registerEventBus();
+        readIntent();
         setContentView(R.layout.layout_public_activity_view);
         // Must run after setContentView: it builds the title bar and looks up
         // mall_activity_content, which only exist once the layout is set.
-        unregisterEventBus();
+        initPage();
     }
 
-    private void unregisterEventBus(){
+    private void initPage(){
 
         initTitleBar("我的消息", this);
         initListView();
@@ -67,7 +67,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    public void registerEventBus(){
+    public void readIntent(){
         if(getIntent()!=null){
 
         }

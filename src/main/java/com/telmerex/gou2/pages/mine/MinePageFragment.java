@@ -82,7 +82,7 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
 			bindViews(rootView);
 
 		}
-		unregisterEvents();
+		initData();
 		TaiheApplication.getInstance().getLogger().log("MinePageFragment------------------: onCreateView");
 		// A view can have only one parent, so the cached rootView is detached from its previous
 		// container before being returned. Adding it again would otherwise throw
@@ -97,7 +97,7 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
 
 
 
-	private void unregisterEvents(){
+	private void initData(){
 
 	}
 	
@@ -270,7 +270,7 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
 
 		}else{
 			// Requests the user's information again on every resume while logged in.
-			registerEvents();
+			loadUserInfo();
 			userInfoLayout.setVisibility(View.VISIBLE);
 			unLoginLayout.setVisibility(View.GONE);
              // Without session info the invitation row keeps its previous visibility.
@@ -308,7 +308,7 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
 		super.onStop();
 	}
 
-	public void registerEvents(){
+	public void loadUserInfo(){
 		RequestParams params = new RequestParams();
 		RestApi.getMyInformation(getActivity(),params,new MinePageInfoCallback(this));
 	}

@@ -52,7 +52,7 @@ public class ModifyBindMobileActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Reads Modify_type before the layout is set; it defaults to 0 when the extra is absent.
-        registerEventBus();
+        readIntentExtras();
         setContentView(R.layout.layout_public_activity_view);
          initView();
     }
@@ -62,7 +62,7 @@ public class ModifyBindMobileActivity extends BaseActivity implements View.OnCli
         initContentView();
     }
 
-    public void registerEventBus(){
+    public void readIntentExtras(){
         Intent intent = getIntent();
         if(intent!=null){
             modifyType = intent.getIntExtra("Modify_type",0);
@@ -91,7 +91,7 @@ public class ModifyBindMobileActivity extends BaseActivity implements View.OnCli
         imageCodeView.setOnClickListener(this);
 
         // Requests an image captcha; this runs only after the views above have been found.
-        unregisterEventBus();
+        requestCaptcha();
     }
 
 
@@ -176,7 +176,7 @@ public class ModifyBindMobileActivity extends BaseActivity implements View.OnCli
         else if(v == imageCodeView){
             // Tapping the captcha image clears the typed code and requests a fresh captcha.
             imageCodeEt.setText("");
-            unregisterEventBus();
+            requestCaptcha();
 
         }
     }
@@ -249,7 +249,7 @@ public class ModifyBindMobileActivity extends BaseActivity implements View.OnCli
         RestApi.getVerificationCode(this, params, new SendCodeCallback(this));
 
     }
-    public void unregisterEventBus(){
+    public void requestCaptcha(){
         RequestParams params =new RequestParams();
         RestApi.getValidCode(this, params, new BindMobileCaptchaHandler(this));
 

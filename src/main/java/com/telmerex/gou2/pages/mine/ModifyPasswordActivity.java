@@ -46,19 +46,19 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         // Must run before the title is built, because the title text depends on the modifyType
         // read here.
-        registerEventBus();
+        readIntentExtras();
         setContentView(R.layout.layout_public_activity_view);
-        unregisterEventBus();
+        initPage();
 
     }
 
-    private void unregisterEventBus() {
+    private void initPage() {
 
         initTitleBar((modifyType == 0?"修改登录密码" : "修改支付密码"), this);
         initViews();
     }
 
-    public void registerEventBus() {
+    public void readIntentExtras() {
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -172,8 +172,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Finishes on this key, then still hands the event to the superclass.
-        int keyCode2 = keyCode;
-        if (keyCode2 == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
 

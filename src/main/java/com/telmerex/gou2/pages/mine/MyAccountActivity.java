@@ -56,19 +56,19 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		registerEventBus();
+		readIntent();
 		setContentView(R.layout.layout_public_activity_view);
-		unregisterEventBus();
+		initPage();
 
 	}
 
-	private void unregisterEventBus() {
+	private void initPage() {
 
 		initTitleBar("我的账户", this);
 		initViews();
 	}
 
-	public void registerEventBus() {
+	public void readIntent() {
 
 		getIntent();
 
@@ -163,9 +163,8 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		final int keyCode2 = keyCode;
 		// Finishes on back, then still passes the event to the superclass.
-		if(keyCode2 == KeyEvent.KEYCODE_BACK ) {
+		if(keyCode == KeyEvent.KEYCODE_BACK ) {
 			finish();
 		}
 

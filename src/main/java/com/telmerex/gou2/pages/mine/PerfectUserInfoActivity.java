@@ -57,7 +57,7 @@ public class PerfectUserInfoActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         // Reads the intent extras that initViews and the validator later rely on, so it must run
         // before initTitle.
-        registerEventBus();
+        readIntentExtras();
         setContentView(R.layout.layout_public_activity_view);
 
         initTitle();
@@ -69,7 +69,7 @@ public class PerfectUserInfoActivity extends BaseActivity implements View.OnClic
         initViews();
     }
 
-    public void registerEventBus() {
+    public void readIntentExtras() {
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -142,7 +142,7 @@ public class PerfectUserInfoActivity extends BaseActivity implements View.OnClic
      * failure with a centered toast and returns false. On success it leaves the trimmed values in
      * fields, which the save click then submits.
      */
-    public boolean unregisterEventBus() {
+    public boolean checkInputs() {
         loginPassword = loginPasswordEt.getText().toString().trim();
         loginPasswordConfirm = loginPasswordConfirmEt.getText().toString().trim();
         payPassword = payPasswordEt.getText().toString().trim();
@@ -235,7 +235,7 @@ public class PerfectUserInfoActivity extends BaseActivity implements View.OnClic
         }else if (v == saveBtn) {
 
             // Submits only after validation has filled the fields passed here.
-            if (unregisterEventBus()) {
+            if (checkInputs()) {
                 //完善用户信息操作
                 submitUserInfo(loginPassword,loginPasswordConfirm,payPassword,payPasswordConfirm,phone,verifyCode);
             }
@@ -260,8 +260,7 @@ public class PerfectUserInfoActivity extends BaseActivity implements View.OnClic
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        int keyCode2 = keyCode;
-        if (keyCode2 == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
 

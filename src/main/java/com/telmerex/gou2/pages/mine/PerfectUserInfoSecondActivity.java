@@ -65,7 +65,7 @@ public class PerfectUserInfoSecondActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle state) {
 		super.onCreate(state);
-		registerEventBus();
+		loadConfig();
 		setContentView(R.layout.layout_public_activity_view);
 		initToolbar();
 	}
@@ -79,7 +79,7 @@ public class PerfectUserInfoSecondActivity extends BaseActivity implements
 		initViews();
 	}
 
-	public void registerEventBus() {
+	public void loadConfig() {
 		if (getIntent() != null) {
 		}
 		// configBean comes from the session store. checkFestivalCount uses it without a null
@@ -192,7 +192,7 @@ public class PerfectUserInfoSecondActivity extends BaseActivity implements
 
 			// Checks run in order: name, birthday and age, then the festival count, then a date
 			// for each checked festival. Short-circuiting means at most one toast per press.
-			if (this.unregisterEventBus()
+			if (this.checkNameAndBirthday()
 					&& this.checkFestivalCount(festivalInfoView)
 					&& this.checkFestivalDates(festivalInfoView)) {
 				this.submitInfo();
@@ -204,7 +204,7 @@ public class PerfectUserInfoSecondActivity extends BaseActivity implements
 	 * Returns true only when name and birthday are non-empty and DateUtil.isAdult accepts the
 	 * birthday. Otherwise it shows a centred toast for the first failing check.
 	 */
-	public boolean unregisterEventBus() {
+	public boolean checkNameAndBirthday() {
 		boolean result = false;
 		if (TextUtils.isEmpty(realName)) {
 			MessageToast msgToast = new MessageToast(context,

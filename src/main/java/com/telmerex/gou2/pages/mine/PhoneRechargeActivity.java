@@ -58,7 +58,7 @@ View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle state) {
 		super.onCreate(state);
-		registerEventBus();
+		readIntent();
 		setContentView(R.layout.layout_public_activity_view);
 		initPage();
 	}
@@ -70,7 +70,7 @@ View.OnClickListener {
 
 	}
 
-	public void registerEventBus() {
+	public void readIntent() {
 		if (getIntent() != null) {
 		}
 
@@ -140,7 +140,7 @@ View.OnClickListener {
 				msgToast.setGravity(Gravity.CENTER, 0, 0);
 				msgToast.show();
 			} else if(mobileInfo !=null) {
-				unregisterEventBus();
+				showConfirmDialog();
 			}
 
 		} else if (view == leftBackButton) {
@@ -149,7 +149,7 @@ View.OnClickListener {
 
 	}
 
-	public void unregisterEventBus() {
+	public void showConfirmDialog() {
 
 		// Shows the confirmation with the number and face value, and keeps the fragment in
 		// dialogFragment.

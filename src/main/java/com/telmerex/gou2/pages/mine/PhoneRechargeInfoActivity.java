@@ -50,19 +50,19 @@ View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle state) {
 		super.onCreate(state);
-		registerEventBus();
+		readIntent();
 		setContentView(R.layout.layout_public_activity_view);
 		// Sets the title, builds the list and requests the first page.
-		unregisterEventBus();
+		initPage();
 	}
 
-	private void unregisterEventBus() {
+	private void initPage() {
 		initTitleBar("手机充值历史", this);
 		initViews();
 		loadRecords(pageIndex, pageSize);
 	}
 
-	public void registerEventBus() {
+	public void readIntent() {
 		getIntent();
 	}
 

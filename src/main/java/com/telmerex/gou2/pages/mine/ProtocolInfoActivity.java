@@ -25,12 +25,12 @@ public class ProtocolInfoActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onCreate(Bundle state) {
 		super.onCreate(state);
-		registerEventBus();
+		readIntent();
 		setContentView(R.layout.layout_public_activity_view);
-		unregisterEventBus();
+		initPage();
 	}
 
-	private void unregisterEventBus() {
+	private void initPage() {
 		initTitleBar("用户注册协议", this);
 		// The loading indicator is shown before initViews, so it is up while the page is built.
 		showLoadingDialog("正在加载数据，请稍后");
@@ -38,7 +38,7 @@ public class ProtocolInfoActivity extends BaseActivity implements View.OnClickLi
 
 	}
 
-	public void registerEventBus() {
+	public void readIntent() {
 		if (getIntent() != null) {
 		}
 	}

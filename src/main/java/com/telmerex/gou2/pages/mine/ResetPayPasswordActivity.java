@@ -42,22 +42,22 @@ public class ResetPayPasswordActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		// Reads the "Modify_type" and "Vcode" extras. This must run before modifyType is
 		// reassigned below.
-		registerEventBus();
+		readIntentExtras();
 		setContentView(R.layout.layout_public_activity_view);
 		// Sets the title bar and builds the page. It must come after setContentView, because
 		// initViews looks up mall_activity_content in that layout.
-		unregisterEventBus();
-		// This replaces the value read from the intent. Unless registerEventBus runs again,
+		initPage();
+		// This replaces the value read from the intent. Unless readIntentExtras runs again,
 		// modifyType is 5 here, so a save takes the requestSetPassword branch.
 		modifyType = 5;
 	}
 
-	private void unregisterEventBus() {
+	private void initPage() {
 		initTitleBar("重置支付密码", this);
 		initViews();
 	}
 
-	public void registerEventBus(){
+	public void readIntentExtras(){
 		Intent intent = getIntent();
 		if(intent != null){
 			modifyType = intent.getIntExtra("Modify_type", 0);

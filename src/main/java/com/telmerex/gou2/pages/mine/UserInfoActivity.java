@@ -68,7 +68,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 			captureFile = new File(savedInstanceState.getString("capture_file"));
 		}
 		// A missing "order_tab_type" extra leaves orderTabType at 0.
-		registerEventBus();
+		readIntentExtras();
 		setContentView(R.layout.layout_public_activity_view);
 		initTitle();
 	}
@@ -85,7 +85,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		initViews();
 	}
 
-	public void registerEventBus(){
+	public void readIntentExtras(){
 		Intent intent = getIntent();
 		if(intent != null){
 			orderTabType = intent.getIntExtra("order_tab_type", 0);
@@ -162,7 +162,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	final void checkStorageAndCapture() {
 		String str = Environment.getExternalStorageState();
 		if (str.equals("mounted")) {
-			unregisterEventBus();
+			startCameraCapture();
 		}
 		else {
 			ToastUtil.showToast(this, "没有可用的存储卡");
@@ -172,7 +172,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	private File captureFile;
 	private String captureFileName;
 
-	protected void unregisterEventBus() {
+	protected void startCameraCapture() {
 		try {
 			// The name comes from the current millis, so each capture gets a fresh file.
 			// captureFile is kept in a field because the 3023 result reads its path.
@@ -318,7 +318,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		RequestParams localRequestParams = new RequestParams();
 		try {
 			File localObject = new File(paramString);
-			localRequestParams.put("file", "/up/CompanyUsers/moblie_head" + str, (File) localObject);
+			localRequestParams.put("file", "/up/CompanyUsers/moblie_head" + str, localObject);
 		} catch (Exception localException) {
 			// A failure to attach the file is only printed. The upload request below is still
 			// sent.

@@ -29,7 +29,7 @@ public class TeachGuideViewActivity extends BaseActivity implements  View.OnClic
         // Must come before setContentView, because window features cannot be requested once
         // content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);//去除title栏
-        readIntentExtras();
+        readIntent();
         setContentView(R.layout.layout_public_activity_view);
         // This method builds the title bar and guide pages after the first layout is set;
         // initGuidePages later replaces that layout.
@@ -41,7 +41,7 @@ public class TeachGuideViewActivity extends BaseActivity implements  View.OnClic
         initGuidePages();
     }
 
-    public void readIntentExtras() {
+    public void readIntent() {
 
         if (getIntent() != null) {
         }

@@ -30,18 +30,18 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		registerEventBus();
+		readIntentExtras();
 		setContentView(R.layout.layout_public_activity_view);
-		unregisterEventBus();
+		initPage();
 
 	}
 
-	private void unregisterEventBus() {
+	private void initPage() {
 		initTitleBar("关于我们",this);
 		initViews();
 	}
 
-	public void registerEventBus() {
+	public void readIntentExtras() {
 		final Intent intent = getIntent();
 		if (intent != null) {
 			type = intent.getIntExtra("type", 0);

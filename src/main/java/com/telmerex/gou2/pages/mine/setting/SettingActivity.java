@@ -58,13 +58,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        registerEventBus();
+        readIntentExtras();
         setContentView(R.layout.layout_public_activity_view);
-        unregisterEventBus();
+        initPage();
 
     }
 
-    private void unregisterEventBus() {
+    private void initPage() {
         initTitleBar("我的设置", this);
         initViews();
     }
@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /**
      * 读取页面传入的tab类型
      */
-    public void registerEventBus() {
+    public void readIntentExtras() {
         final Intent intent = getIntent();
         if (intent != null) {
             tabType = intent.getIntExtra("order_tab_type", 0);

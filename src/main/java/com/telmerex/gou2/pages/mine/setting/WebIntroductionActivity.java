@@ -34,14 +34,14 @@ public class WebIntroductionActivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		registerEventBus();
+		readIntentExtras();
 		setContentView(R.layout.layout_public_activity_view);
 
-		unregisterEventBus();
+		initPage();
 
 	}
 
-	private void unregisterEventBus() {
+	private void initPage() {
 		if(type==0){
 			initTitleBar("公司介绍", this);
 		}else if(type==1){
@@ -55,7 +55,7 @@ public class WebIntroductionActivity extends BaseActivity implements View.OnClic
 		initViews();
 	}
 
-	public void registerEventBus() {
+	public void readIntentExtras() {
 		final Intent intent = getIntent();
 		if (intent != null) {
 			type = intent.getIntExtra("type", 0);
