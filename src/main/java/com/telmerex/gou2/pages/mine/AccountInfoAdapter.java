@@ -18,13 +18,11 @@ import com.telmerex.gou2.util.DateUtil;
 public class AccountInfoAdapter extends BaseListAdapter<AccountInfoBean> {
 
     Drawable arrowDrawable ;
-    Activity activity12;
 
     private int zeroOffset = 0;
 
     public AccountInfoAdapter(Activity activity) {
         super(activity);
-        activity12 = activity ;
         // One drawable instance is shared by every row that shows an arrow.
         arrowDrawable = activity.getResources().getDrawable(R.drawable.arrow_right);
     }

@@ -16,7 +16,7 @@ class AccountNoteClickListener implements View.OnClickListener {
         // Only "消费" entries open an order. The position was captured when the row was bound.
         if (adapter.items.get((int) position).getType().equals("消费")){
             // getOrderCode must parse as a long, or Long.valueOf throws NumberFormatException.
-            PageNavigator.openOrderInfo(adapter.activity12, Long.valueOf(adapter.items.get((int) position).getOrderCode()),0);
+            PageNavigator.openOrderInfo(adapter.activity, Long.valueOf(adapter.items.get((int) position).getOrderCode()),0);
         }
 
     }

@@ -19,14 +19,12 @@ public class MenuListAdapter extends BaseListAdapter<ClassifyBean> {
 	public MenuListAdapter(Activity activity) {
 		super(activity);
 	
-		this.activity13= activity;
 
 		this.arrowIcon = activity.getResources().getDrawable(
 				R.drawable.arrow_right);
 	}
 
 	private int selectedPosition = 0;
-	private Activity activity13;
 
 	class MenuViewHolder {
 		private TextView nameView;

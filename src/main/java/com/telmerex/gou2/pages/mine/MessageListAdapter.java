@@ -16,12 +16,10 @@ import com.telmerex.gou2.util.DateUtil;
 public class MessageListAdapter extends BaseListAdapter<NewsBean> {
 	
 	private int pageIndex;
-	private Activity activity10;
 	
 	public MessageListAdapter(Activity paramContext) {
 		super(paramContext);
 		pageIndex = 0;
-		this.activity10 = paramContext;
 	}
 
 	@Override

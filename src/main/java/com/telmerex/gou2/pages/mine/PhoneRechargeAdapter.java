@@ -19,11 +19,9 @@ public class PhoneRechargeAdapter extends BaseListAdapter<PhoneRechargeInfoBean>
 
     private int zeroOffset = 0;
     Drawable arrowDrawable;
-    private Activity activity11;
 
     public PhoneRechargeAdapter(Activity activity) {
         super(activity);
-        activity11=activity;
         arrowDrawable = activity.getResources().getDrawable(R.drawable.arrow_right);
     }
 
