@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telmerex.gou2.pages.api.CategoryBean;
-import com.telmerex.gou2.pages.api.CategoryChild;
 import com.telmerex.gou2.pages.api.MallClassifyBean;
 import com.telmerex.gou2.util.PageNavigator;
 
@@ -29,9 +27,9 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         // The clicked child's ID fills both the bean's ID and its selected-state ID, so the
         // details page opens with that child already selected.
         MallClassifyBean bean = new MallClassifyBean();
-        bean.setID(((CategoryChild) ((CategoryBean) itemView.classify.getProductBeanList().get(position)).getChildren().get(position2)).getID());
-        bean.setName(((CategoryChild) ((CategoryBean) itemView.classify.getProductBeanList().get(position)).getChildren().get(position2)).getName());
-        bean.setSelectStateId(((CategoryChild) ((CategoryBean) itemView.classify.getProductBeanList().get(position)).getChildren().get(position2)).getID());
+        bean.setID(itemView.classify.getProductBeanList().get(position).getChildren().get(position2).getID());
+        bean.setName(itemView.classify.getProductBeanList().get(position).getChildren().get(position2).getName());
+        bean.setSelectStateId(itemView.classify.getProductBeanList().get(position).getChildren().get(position2).getID());
         PageNavigator.openClassifyProductDetails((Activity) itemView.context, bean);
     }
 }

@@ -90,7 +90,7 @@ public class HomeMallPageActivity extends BaseActivity implements View.OnClickLi
 		// Shows or hides the fuli tab from the session config flag. It runs after findTabViews
 		// because it needs fuliTab. It expects the session store to already hold a
 		// TaiheConfigBean.
-		unregisterEventBus();
+		updateFuliTabVisibility();
 	}
 	
 	
@@ -143,7 +143,7 @@ public class HomeMallPageActivity extends BaseActivity implements View.OnClickLi
 		// A logged-in user's cart count is requested again on every resume. A logged-out user only
 		// gets the badge hidden, so a stale count never shows.
 		if(AppHelper.isLoggedIn()){
-			registerEventBus();
+			loadCartQuantity();
 		}else{
 			shopCarBadge.hide();
 		}
@@ -352,14 +352,14 @@ public class HomeMallPageActivity extends BaseActivity implements View.OnClickLi
 		super.onDestroy();
 	}
 	
-	public void registerEventBus() {
+	public void loadCartQuantity() {
 		
 		// Requests the cart quantity for the badge. onResume calls this only for a logged-in user.
 		RequestParams params = new RequestParams();
 		RestApi.getShoppingCartQuantity(this, params, new ClientAccessCallback(this));
 	}
 	
-	public void unregisterEventBus() {
+	public void updateFuliTabVisibility() {
 		TaiheConfigBean config = (TaiheConfigBean)TaiheApplication.getInstance().getSessionStore().getObject("TaiheConfigBean");
 		if(config.isBenefitGiftOnOff()){
 			//福利开关

@@ -1,6 +1,7 @@
 package com.telmerex.gou2.pages.mall;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.telmerex.gou2.TaiheApplication;
@@ -48,7 +49,7 @@ class HotProductCallback extends JsonResponseHandler {
             TaiheApplication.getInstance().getLogger().log("onFailure2:" + responseJson.toString());
             String str = responseJson.optString("Desc");
             MessageToast toast = new MessageToast((Activity) itemView.context, str);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }

@@ -14,10 +14,10 @@ class JXPageRefreshListener implements PullToRefreshBase.OnRefreshListener<Scrol
     
     @Override
     public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-        // A pull only flags the fragment as loading and calls registerEvents. No other refresh
+        // A pull only flags the fragment as loading and calls loadProducts. No other refresh
         // work happens here.
         fragment.loading = true;
 
-        fragment.registerEvents();
+        fragment.loadProducts();
     }
 }

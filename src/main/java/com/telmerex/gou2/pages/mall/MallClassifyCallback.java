@@ -1,5 +1,7 @@
 package com.telmerex.gou2.pages.mall;
 
+import android.view.Gravity;
+
 import com.telmerex.gou2.TaiheApplication;
 import com.telmerex.gou2.common.network.JsonResponseHandler;
 import com.telmerex.gou2.common.views.MessageToast;
@@ -49,7 +51,7 @@ class MallClassifyCallback extends JsonResponseHandler {
             TaiheApplication.getInstance().getLogger().log("onFailure2:" + errorJson.toString());
             String desc = errorJson.optString("Desc");
             MessageToast toast = new MessageToast(fragment.getActivity(),desc);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }

@@ -131,7 +131,7 @@ public class MallPageFragment extends BaseFragment implements View.OnClickListen
 		bannerFlow.startAutoFlow();
 		
 		//初始化分类
-		mallLayout = (View)rootView.findViewById(R.id.layoutMallPageMall);
+		mallLayout = rootView.findViewById(R.id.layoutMallPageMall);
 		gridView = (MyGridView)mallLayout.findViewById(R.id.home_mall_gridview);
 		// The adapter is filled here first and filled again below once the cached list has been
 		// set.
@@ -153,9 +153,9 @@ public class MallPageFragment extends BaseFragment implements View.OnClickListen
 		classifyFunctions.setClassifyList(list);
 		classifyAdapter.setItems(classifyFunctions.getClassifyList());
 		
-		// registerEvents goes through unregisterEvents, which requests the app menu for Android
+		// loadMenu goes through requestAppMenu, which requests the app menu for Android
 		// and hands the result to MallClassifyCallback.
-		registerEvents();
+		loadMenu();
 		onDataLoaded();
 	}
 	
@@ -234,11 +234,11 @@ public class MallPageFragment extends BaseFragment implements View.OnClickListen
 	
 	}
 	
-	public void registerEvents(){
-		unregisterEvents();
+	public void loadMenu(){
+		requestAppMenu();
 	}
 	
-	public void unregisterEvents(){
+	public void requestAppMenu(){
 		RequestParams params = new RequestParams();
 		params.put("appType", "android");
 		RestApi.getAppMenu(getActivity(), params, new MallClassifyCallback(this));
@@ -312,7 +312,7 @@ public class MallPageFragment extends BaseFragment implements View.OnClickListen
 	 * A pull reloads the menu; MallClassifyCallback then calls onClassifyLoaded.
 	 */
 	public void loadData(){
-		registerEvents();
+		loadMenu();
 	}
 	
 	/**

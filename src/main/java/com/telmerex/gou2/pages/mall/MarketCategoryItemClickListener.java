@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telmerex.gou2.pages.api.CategoryBean;
-import com.telmerex.gou2.pages.api.CategoryChild;
 import com.telmerex.gou2.pages.api.MallClassifyBean;
 import com.telmerex.gou2.util.PageNavigator;
 
@@ -26,10 +24,10 @@ class MarketCategoryItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int childIndex, long id) {
         MallClassifyBean mallClassifyBean = new MallClassifyBean();
-        mallClassifyBean.setID(((CategoryChild) ((CategoryBean) itemView.classify.getProductBeanList().get(position)).getChildren().get(childIndex)).getID());
-        mallClassifyBean.setName(((CategoryChild) ((CategoryBean) itemView.classify.getProductBeanList().get(position)).getChildren().get(childIndex)).getName());
+        mallClassifyBean.setID(itemView.classify.getProductBeanList().get(position).getChildren().get(childIndex).getID());
+        mallClassifyBean.setName(itemView.classify.getProductBeanList().get(position).getChildren().get(childIndex).getName());
         // The ID and the selected-state ID are both the clicked child's ID.
-        mallClassifyBean.setSelectStateId(((CategoryChild) ((CategoryBean) itemView.classify.getProductBeanList().get(position)).getChildren().get(childIndex)).getID());
+        mallClassifyBean.setSelectStateId(itemView.classify.getProductBeanList().get(position).getChildren().get(childIndex).getID());
         PageNavigator.openClassifyProductDetails((Activity) itemView.context, mallClassifyBean);
     }
 }

@@ -63,7 +63,7 @@ public class MarketGoodsItemView extends LinearLayout {
 		// skipped.
 		for (int i = 0, n = classify.getProductBeanList().size(); i < n; i++) {
 			// 没有子分类的分类不显示
-			if(((CategoryBean)classify.getProductBeanList().get(i)).getChildren().size() == 0){
+			if(classify.getProductBeanList().get(i).getChildren().size() == 0){
 				continue;
 			}
 			
@@ -75,7 +75,7 @@ public class MarketGoodsItemView extends LinearLayout {
 				view = LayoutInflater.from(context).inflate(
 					R.layout.layout_market_page_goods_l, null);
 
-			CategoryBean t = (CategoryBean) classify.getProductBeanList().get(i);
+			CategoryBean t = classify.getProductBeanList().get(i);
 			ImageView img = (ImageView) view.findViewById(R.id.goods_item_image);
 			String imgurl = t.getCategoryImg();
 			TaiheApplication
@@ -94,7 +94,7 @@ public class MarketGoodsItemView extends LinearLayout {
             gridView.setNumColumns(3);
 
             GoodsGridAdapter2 adapter = new GoodsGridAdapter2((Activity)context);
-            adapter.setItems(((CategoryBean) classify.getProductBeanList().get(i)).getChildren());
+            adapter.setItems(classify.getProductBeanList().get(i).getChildren());
 
             gridView.setAdapter(adapter);
 
@@ -113,7 +113,7 @@ public class MarketGoodsItemView extends LinearLayout {
 			// Child views are paired with list entries that have children, skipping the same
 			// categories as addGoodsViews; i stays the position in the category list.
 			for (int i = 0, c = 0, n = classify.getProductBeanList().size(); i < n && c < size; i++) {
-				CategoryBean t = (CategoryBean) classify.getProductBeanList().get(i);
+				CategoryBean t = classify.getProductBeanList().get(i);
 				if (t.getChildren().size() == 0) {
 					continue;
 				}
@@ -139,7 +139,7 @@ public class MarketGoodsItemView extends LinearLayout {
                 // addGoodsViews built.
                 GoodsGridAdapter2 adapter = (GoodsGridAdapter2) gridView.getAdapter();
 
-                adapter.setItems(((CategoryBean) classify.getProductBeanList().get(i)).getChildren());
+                adapter.setItems(classify.getProductBeanList().get(i).getChildren());
 
                 gridView.setOnItemClickListener(new CategoryItemClickListener(this,i));
 			}

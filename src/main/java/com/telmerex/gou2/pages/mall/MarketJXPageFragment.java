@@ -90,7 +90,7 @@ public class MarketJXPageFragment extends BaseFragment implements View.OnClickLi
 		TaiheApplication.getInstance().getLogger().log("MallPageFragment------------------: onCreate");
 	}
 
-	private void unregisterEvents() {
+	private void prepareView() {
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class MarketJXPageFragment extends BaseFragment implements View.OnClickLi
 			parent.removeView(rootView);
 		}
 
-		unregisterEvents();
+		prepareView();
 		TaiheApplication.getInstance().getLogger().log("MallPageFragment------------------: onCreateView");
 		return rootView;
 	}
@@ -229,7 +229,7 @@ public class MarketJXPageFragment extends BaseFragment implements View.OnClickLi
 
 		// Runs on every resume, so the product list is fetched again each time the page comes
 		// back.
-		registerEvents();
+		loadProducts();
 		super.onResume();
 	}
 
@@ -266,7 +266,7 @@ public class MarketJXPageFragment extends BaseFragment implements View.OnClickLi
 		}
 	}
 
-    public void registerEvents() {
+    public void loadProducts() {
 		// 获取销量优先的产品（默认）
 		RequestParams params = new RequestParams();
 		// First page of 10 products for this category, sorted by sales volume; the other filters

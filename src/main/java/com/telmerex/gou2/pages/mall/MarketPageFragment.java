@@ -65,9 +65,9 @@ public class MarketPageFragment extends BaseFragment implements View.OnClickList
 		if (rootView == null) {
 			rootView = (ViewGroup) inflater.inflate(R.layout.layout_market_home_page, null);
 			initViews(rootView);
-			registerEvents();
+			loadClassifies();
 			loadAdvertisement();
-			unregisterEvents();
+			loadSpecialProducts();
 		}
 		ViewGroup parent = (ViewGroup) rootView.getParent();
 		if (parent != null) {
@@ -118,7 +118,7 @@ public class MarketPageFragment extends BaseFragment implements View.OnClickList
 	/**
 	 * 分级tab: the first-level categories.
 	 */
-	public void registerEvents() {
+	public void loadClassifies() {
 		RestApi.getFirstLevelCatalogs(getActivity(), new RequestParams(), new ClassifyHandler());
 	}
 
@@ -132,7 +132,7 @@ public class MarketPageFragment extends BaseFragment implements View.OnClickList
 	/**
 	 * 专题 products, and the category blocks through PageHandler.
 	 */
-	public void unregisterEvents() {
+	public void loadSpecialProducts() {
 		handler.sendEmptyMessage(0);
 		RestApi.getSpecialPriceProducts(getActivity(), null, new SpecialProductHandler());
 	}

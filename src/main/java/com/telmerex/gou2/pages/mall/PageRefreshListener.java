@@ -14,12 +14,12 @@ class PageRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollV
     
     @Override
     public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-        // registerEvents and unregisterEvents wrap loadAdvertisement. Keep this order so the
-        // events are registered while it runs.
+        // Reloads the classifies, the ads and the special products, in the same order as
+        // onCreateView.
         fragment.loading = true;
         
-        fragment.registerEvents();
+        fragment.loadClassifies();
         fragment.loadAdvertisement();
-        fragment.unregisterEvents();
+        fragment.loadSpecialProducts();
     }
 }

@@ -3,7 +3,6 @@ package com.telmerex.gou2.pages.mall;
 import android.view.View;
 
 import com.telmerex.gou2.common.adapter.BaseListAdapter;
-import com.telmerex.gou2.pages.api.ProductSet;
 import com.telmerex.gou2.util.PageNavigator;
 
 class ProductSetClickListener implements BaseListAdapter.OnItemClickListener {
@@ -17,7 +16,7 @@ class ProductSetClickListener implements BaseListAdapter.OnItemClickListener {
     public void onItemClick(View view, Object object, int position) {
         // position indexes fragment.resultProducts, so the adapter's items must stay in the same
         // order as that list.
-        String productSetId = ((ProductSet) fragment.resultProducts.get(position)).getID();
+        String productSetId = fragment.resultProducts.get(position).getID();
         PageNavigator.openProductDetails(fragment.getActivity(), productSetId);
     }
 }

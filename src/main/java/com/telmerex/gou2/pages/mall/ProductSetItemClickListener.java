@@ -3,7 +3,6 @@ package com.telmerex.gou2.pages.mall;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telmerex.gou2.pages.api.ProductSet;
 import com.telmerex.gou2.util.PageNavigator;
 
 // 主页 专题 item处理
@@ -18,7 +17,7 @@ class ProductSetItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long productSetPosition) {
         // The row id is cast to int and used as the index into fragment.specialProducts, so row
         // ids must match list positions.
-        String productSetId = ((ProductSet) fragment.specialProducts.get((int)productSetPosition)).getID();
+        String productSetId = fragment.specialProducts.get((int)productSetPosition).getID();
         PageNavigator.openProductDetails(fragment.getActivity(), productSetId);
     }
 }

@@ -126,7 +126,7 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
         logoView = (ImageView) rootView.findViewById(R.id.common_base_iv_title_logo);
         searchButton.setOnClickListener(this);
 
-        headLayout = (View) rootView.findViewById(R.id.layoutMallClassifyPageHead);
+        headLayout = rootView.findViewById(R.id.layoutMallClassifyPageHead);
         classifyGridView = (MyGridView) headLayout.findViewById(R.id.mall_classify_gridview);
 
         classifyAdapter = new MallClassifyItemAdapter(getActivity(),2);
@@ -143,10 +143,10 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
 
         productGridView.setOnItemClickListener(new MallClassifyProductClickListener(this));
 
-        productLayout = (View) rootView.findViewById(R.id.product_liat_layout);
+        productLayout = rootView.findViewById(R.id.product_liat_layout);
 
-        loadMoreView =  (View) rootView.findViewById(R.id.product_pull_list_more);
-        loadingView =  (View) rootView.findViewById(R.id.product_pull_list_loading);
+        loadMoreView =  rootView.findViewById(R.id.product_pull_list_more);
+        loadingView =  rootView.findViewById(R.id.product_pull_list_loading);
 
         loadMoreView.setOnClickListener(this);
 

@@ -47,7 +47,7 @@ public class FuLiPageFragment extends BaseFragment implements View.OnClickListen
 
             bindViews(rootView);
 
-            unregisterEvents();
+            loadData();
         }
 
         TaiheApplication.getInstance().getLogger().log("FuLiPageFragment------------------: onCreateView");
@@ -65,11 +65,11 @@ public class FuLiPageFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Sends the catalog request through registerEvents.
+     * Sends the catalog request through loadCatalogs.
      */
-    private void unregisterEvents() {
+    private void loadData() {
 
-        registerEvents();
+        loadCatalogs();
 
     }
 
@@ -113,7 +113,7 @@ public class FuLiPageFragment extends BaseFragment implements View.OnClickListen
         super.onStop();
     }
 
-    public void registerEvents() {
+    public void loadCatalogs() {
 
         RequestParams params = new RequestParams();
         RestApi.getCustomCatalogs(getActivity(), params, new FuliListCallback());

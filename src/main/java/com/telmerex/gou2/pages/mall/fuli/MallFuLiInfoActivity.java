@@ -56,15 +56,15 @@ public class MallFuLiInfoActivity extends BaseActivity implements View.OnClickLi
 
     // The category is read before the views are set up, because both the title and the first
     // request use it.
-    registerEventBus();
+    readIntentExtras();
 
     setContentView(R.layout.layout_public_activity_view);
 
-    unregisterEventBus();
+    initPage();
 
   }
 
-  private void unregisterEventBus() {
+  private void initPage() {
 
     // The title is only set when a category was passed. loadPage still reads category
     // unconditionally.
@@ -79,7 +79,7 @@ public class MallFuLiInfoActivity extends BaseActivity implements View.OnClickLi
   /**
    * 读取传入的分类
    */
-  public void registerEventBus() {
+  public void readIntentExtras() {
 
     Intent intent = getIntent();
     if (null != intent) {

@@ -62,15 +62,15 @@ public class MallFuLiIntroduceActivity extends BaseActivity implements View.OnCl
 
     // info is read before initViews, which dereferences it for the header and the first request. A
     // missing extra leaves it null.
-    registerEventBus();
+    readIntentExtras();
 
     setContentView(R.layout.layout_public_activity_view);
 
-    unregisterEventBus();
+    initPage();
 
   }
 
-  private void unregisterEventBus() {
+  private void initPage() {
 
     initTitleBar("详情", this);
     initViews();
@@ -80,7 +80,7 @@ public class MallFuLiIntroduceActivity extends BaseActivity implements View.OnCl
   /**
    * 读取传入的福利信息
    */
-  public void registerEventBus() {
+  public void readIntentExtras() {
 
     Intent intent = getIntent();
     if (null != intent) {

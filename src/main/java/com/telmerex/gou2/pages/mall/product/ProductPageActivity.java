@@ -28,11 +28,11 @@ public class ProductPageActivity extends BaseActivity implements View.OnClickLis
 		Intent intent = getIntent();
 		if (intent != null) {
 			// classifyBean stays null if there is no intent or no extra. Callers must always pass
-			// "ClassifyBean", because registerEventBus reads its name.
+			// "ClassifyBean", because initTitle reads its name.
 			classifyBean = (ClassifyBean) intent.getSerializableExtra("ClassifyBean");
 		}
 		 
-		registerEventBus();
+		initTitle();
 		// On recreation the fragment is not built again, so productFragment and fragmentSwitcher
 		// stay null here.
 		if (savedInstanceState == null) {
@@ -43,12 +43,12 @@ public class ProductPageActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * Sets the title bar from the bean's name, so classifyBean must be non-null.
 	 */
-	private void registerEventBus() {
+	private void initTitle() {
 		initTitleBar(classifyBean.getName(), this);
-		unregisterEventBus();
+		initViews();
 	}
 
-	private void unregisterEventBus() {
+	private void initViews() {
 
 	}
 	 

@@ -76,7 +76,7 @@ public class ProductPageFragment extends BaseFragment implements View.OnClickLis
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = (ViewGroup) inflater.inflate(R.layout.layout_mall_product_page, null);
 		initViews(rootView);
-		registerEvents();
+		loadProducts();
 		TaiheApplication.getInstance().getLogger().log("PoductPageFragment------------------: onCreateView");
 		return rootView;
 	}
@@ -99,7 +99,7 @@ public class ProductPageFragment extends BaseFragment implements View.OnClickLis
 	 * and 2 use the bean's own product set, and 2 also shows likeView. For any other value no
 	 * branch runs and the loading dialog is not dismissed here.
 	 */
-	private void registerEvents() {
+	private void loadProducts() {
 		showLoading("正在查询，请稍后");
 		if (classifyBean.getPageIndex() == 0) {
 			requestProducts(classifyBean.getID(), pageIndex, pageSize);

@@ -29,16 +29,16 @@ public class MallPoductDetailsPageActivity extends BaseActivity implements View.
         // The layout must be set before setupFragment, which places the fragment into
         // R.id.mall_activity_content.
         setContentView(R.layout.mall_page_poductdetails);
-        registerEventBus();
+        initTitle();
         setupFragment();
     }
 
-    private void registerEventBus() {
+    private void initTitle() {
         initTitleBar("商品详情", this);
-        unregisterEventBus();
+        initViews();
     }
 
-    private void unregisterEventBus() {
+    private void initViews() {
     }
 
     @Override
@@ -96,9 +96,9 @@ public class MallPoductDetailsPageActivity extends BaseActivity implements View.
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            // When unregisterEvents() returns true, the back key is not passed to super, so the
+            // When handleBack() returns true, the back key is not passed to super, so the
             // default back handling does not run.
-            if(detailsFragment.unregisterEvents()){
+            if(detailsFragment.handleBack()){
                 return false;
             }
         }

@@ -213,7 +213,7 @@ public class ProductDetailsPageFragment extends BaseFragment implements View.OnC
         headPageIndexTv.setText(new StringBuilder().append("1/").append(pageCount));
 		
         infoView = root.findViewById(R.id.mall_page_poductdetails_info_view);
-		infoBtn = (View) infoView.findViewById(R.id.roduct_info_btn);
+		infoBtn = infoView.findViewById(R.id.roduct_info_btn);
 		productNameTv = (TextView) infoView.findViewById(R.id.product_info_name_tv);
 		salesTagTv = (TextView) infoView.findViewById(R.id.product_info_sales_tag_tv);
 		descriptionTv = (TextView) infoView.findViewById(R.id.product_info_scontent);
@@ -231,8 +231,8 @@ public class ProductDetailsPageFragment extends BaseFragment implements View.OnC
 		likeProductView = (LikeProductItemView) root.findViewById(R.id.layoutLikeProductItemView);	
 		tbLayout = (TBLayout) root.findViewById(R.id.tblayout);
 		
-		tbLayout.setOnScreenChangedListener((TBLayout.OnScreenChangedListener) this);
-		tbLayout.setOnPullListener((TBLayout.OnPullListener) this);
+		tbLayout.setOnScreenChangedListener(this);
+		tbLayout.setOnPullListener(this);
 		
 		headerScrollView = (ScrollView) root.findViewById(R.id.header);
 		footerScrollView = (ObservableScrollView) root.findViewById(R.id.footer);
@@ -241,7 +241,7 @@ public class ProductDetailsPageFragment extends BaseFragment implements View.OnC
 			
 		pullUpShowDetailView = root.findViewById(R.id.product_pull_up_show_detail);
 		pullUpShowDetailView.setOnClickListener(this);
-		bottomLayout = (View) root.findViewById(R.id.product_detail_bottom_layout);
+		bottomLayout = root.findViewById(R.id.product_detail_bottom_layout);
 		seeCarIcon = (ImageView) bottomLayout.findViewById(R.id.see_car_iv_icon);
 		tabView =  root.findViewById(R.id.layout_product_info_tab_view);
 		stickyTabLayout =  (LinearLayout) root.findViewById(R.id.sticky_tab_layout);
@@ -278,16 +278,16 @@ public class ProductDetailsPageFragment extends BaseFragment implements View.OnC
 		
 		productInfoButton = (RelativeLayout) tabView.findViewById(R.id.product_info_button);
 		productInfoButtonText = (TextView) tabView.findViewById(R.id.product_info_button_text);
-		productInfoButtonLine = (View) tabView.findViewById(R.id.product_info_button_line);
+		productInfoButtonLine = tabView.findViewById(R.id.product_info_button_line);
 		
 		productsExtendButton = (RelativeLayout) tabView.findViewById(R.id.products_extend_button);
 		productsExtendButtonText = (TextView) tabView.findViewById(R.id.products_extend_button_1);
-		productsExtendArrow = (View) tabView.findViewById(R.id.products_extend_arrow);
-		productsExtendLine = (View) tabView.findViewById(R.id.products_extend_line);
+		productsExtendArrow = tabView.findViewById(R.id.products_extend_arrow);
+		productsExtendLine = tabView.findViewById(R.id.products_extend_line);
 		
 		brandInfoButton = (RelativeLayout) tabView.findViewById(R.id.brand_info_button);
 		brandInfoButtonText = (TextView) tabView.findViewById(R.id.brand_info_button_1);
-		brandInfoButtonLine = (View) tabView.findViewById(R.id.brand_info_button_line);
+		brandInfoButtonLine = tabView.findViewById(R.id.brand_info_button_line);
 		
 		arrowTopBtn = (ImageView) root.findViewById(R.id.arrow_top_btn);
 		
@@ -329,7 +329,7 @@ public class ProductDetailsPageFragment extends BaseFragment implements View.OnC
 		}else if (view == propertyBtn) {
 	         	// The popup exists only after product data has loaded, so a tap before that does
 	         	// nothing.
-	         	registerEvents();	 
+	         	showSkuPopup();	 
         } else if(view == infoBtn) {
         	PageNavigator.openProductInfo(getActivity(), productInfo);
         } else if (view == closeBtn) {
@@ -606,7 +606,7 @@ public class ProductDetailsPageFragment extends BaseFragment implements View.OnC
 			ColorDrawable dw = new ColorDrawable(0xb0000000);
 			skuPopup.setBackgroundDrawable(dw);
 			skuPopup.setOutsideTouchable(false);
-			// A non-focusable popup gets no back key, so unregisterEvents has to close it on back.
+			// A non-focusable popup gets no back key, so handleBack has to close it on back.
 			skuPopup.setFocusable(false);
 			skuPopup.update();
 			
@@ -696,7 +696,7 @@ public class ProductDetailsPageFragment extends BaseFragment implements View.OnC
 		tv.setBackgroundResource(R.drawable.chose_box);
 	}
 	
-	public void registerEvents(){
+	public void showSkuPopup(){
 		if(skuPopup!=null){
 			skuPopup.showAtLocation(propertyBtn, Gravity.BOTTOM, 0, 0);
 		}
@@ -789,7 +789,7 @@ public class ProductDetailsPageFragment extends BaseFragment implements View.OnC
  /**
   * 依次关闭弹窗或回到上半屏，有处理时返回 true
   */
-	public boolean unregisterEvents() {
+	public boolean handleBack() {
 		// Back presses are handled in this order: open popup first, then the lower screen,
 		// otherwise the caller goes back normally.
 		boolean flag = true;

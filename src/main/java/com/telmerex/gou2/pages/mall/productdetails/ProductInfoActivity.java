@@ -19,7 +19,6 @@ import com.telmerex.gou2.util.AppHelper;
 import com.telmerex.gou2.common.activity.BaseActivity;
 import com.telmerex.gou2.common.views.webview.MarkdownView;
 import com.telmerex.gou2.pages.api.ProductInfo;
-import com.telmerex.gou2.pages.api.ProductsExtendSet;
 
 import java.nio.charset.Charset;
 
@@ -54,17 +53,17 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
     private String htmlContent;
 
     /**
-     * registerEventBus must run first: it loads productInfo from the intent, and
-     * unregisterEventBus reads productInfo.getName().
+     * loadContent must run first: it loads productInfo from the intent, and
+     * initPage reads productInfo.getName().
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        registerEventBus();
+        loadContent();
         // The content view must exist before findViews looks up R.id.mall_activity_content.
         setContentView(R.layout.layout_public_activity_view);
 
-        unregisterEventBus();
+        initPage();
 
 
     }
@@ -72,7 +71,7 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
      * This sets the title from the product name and then builds the tab views. It throws if the
      * intent carried no "ProductInfo".
      */
-    private void unregisterEventBus() {
+    private void initPage() {
         initTitleBar(productInfo.getName(), this);
 
         findViews();
@@ -81,7 +80,7 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
 
-    public void registerEventBus() {
+    public void loadContent() {
         Intent intent = getIntent();
         if (intent != null) {
             productInfo = (ProductInfo) intent.getSerializableExtra("ProductInfo");
@@ -109,14 +108,14 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
 
         productInfoButton = (RelativeLayout) infoView.findViewById(R.id.product_info_button);
         productInfoButtonText = (TextView) infoView.findViewById(R.id.product_info_button_text);
-        productInfoButtonLine = (View) infoView.findViewById(R.id.product_info_button_line);
+        productInfoButtonLine = infoView.findViewById(R.id.product_info_button_line);
         extendsButton = (RelativeLayout) infoView.findViewById(R.id.products_extend_button);
         extendsButtonText = (TextView) infoView.findViewById(R.id.products_extend_button_1);
-        extendsArrow = (View) infoView.findViewById(R.id.products_extend_arrow);
-        extendsLine = (View) infoView.findViewById(R.id.products_extend_line);
+        extendsArrow = infoView.findViewById(R.id.products_extend_arrow);
+        extendsLine = infoView.findViewById(R.id.products_extend_line);
         brandInfoButton = (RelativeLayout) infoView.findViewById(R.id.brand_info_button);
         brandInfoButtonText = (TextView) infoView.findViewById(R.id.brand_info_button_1);
-        brandInfoButtonLine = (View) infoView.findViewById(R.id.brand_info_button_line);
+        brandInfoButtonLine = infoView.findViewById(R.id.brand_info_button_line);
         arrowTopButton = (ImageView) infoView.findViewById(R.id.arrow_top_btn);
         webViewContainer = (LinearLayout) infoView.findViewById(R.id.web_view);
 
@@ -190,7 +189,7 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
                     configureWebView(markdownView);
                     // Only the first ProductsExtendSet entry is shown. With an empty list the
                     // placeholder text "暂无信息" is loaded.
-                    markdownView.loadMarkdown(AppHelper.logResult(productInfo.getProductsExtendSet().size()>0?((ProductsExtendSet) productInfo.getProductsExtendSet().get(0)).getContent():"暂无信息"));
+                    markdownView.loadMarkdown(AppHelper.logResult(productInfo.getProductsExtendSet().size()>0?productInfo.getProductsExtendSet().get(0).getContent():"暂无信息"));
                 }
                 webViewContainer.addView(markdownView);
                 currentView = markdownView;

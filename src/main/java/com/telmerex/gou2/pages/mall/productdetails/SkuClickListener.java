@@ -26,7 +26,7 @@ class SkuClickListener implements View.OnClickListener {
         // throws ClassCastException.
         int tabIndex = (Integer) skuTab.getTag();
 
-        fragment.selectedSku = (ProductsSKUSet) fragment.productInfo.getProductsSKUSet().get(tabIndex);
+        fragment.selectedSku = fragment.productInfo.getProductsSKUSet().get(tabIndex);
 
         fragment.skuNameTv.setText(fragment.selectedSku.getName());
         fragment.productNoTv.setText("商品编号：" + fragment.productInfo.getProductNo());

@@ -17,10 +17,10 @@ class FilterDrawerListener implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerOpened(View arg0) {
-        // Only an empty, non-null filter list calls registerEvents; a null list goes to the else
+        // Only an empty, non-null filter list calls loadFilters; a null list goes to the else
         // branch and reaches the adapter as null.
         if (fragment.filters != null && fragment.filters.size() == 0) {
-            fragment.registerEvents();
+            fragment.loadFilters();
         } else {
             fragment.categoryAdapter.setItems(fragment.filters);
         }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.telmerex.gou2.pages.api.Items;
-import com.telmerex.gou2.pages.api.ProductFilterBean;
 
 import java.util.ArrayList;
 
@@ -21,12 +20,12 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
         ArrayList<String> optionArray = new ArrayList<>();
         // Collects the item values of the tapped filter in order, so a choice index in the dialog
         // matches that filter's item index.
-        for (Items items : ((ProductFilterBean) fragment.filters.get(position)).getItems()) {
+        for (Items items : fragment.filters.get(position).getItems()) {
             optionArray.add(items.getValue());
         }
         String[] options = optionArray.toArray(new String[optionArray.size()]);
         // The filter position is passed on so the chosen option is written back to the same
         // filter.
-        fragment.showSingleChoiceDialog(((ProductFilterBean) fragment.filters.get(position)).getName(), options, position);
+        fragment.showSingleChoiceDialog(fragment.filters.get(position).getName(), options, position);
     }
 }

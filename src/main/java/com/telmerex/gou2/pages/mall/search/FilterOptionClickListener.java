@@ -2,8 +2,6 @@ package com.telmerex.gou2.pages.mall.search;
 
 import android.content.DialogInterface;
 
-import com.telmerex.gou2.pages.api.ProductFilterBean;
-
 class FilterOptionClickListener implements DialogInterface.OnClickListener {
 
     final SearchProductPageFragment fragment;
@@ -21,8 +19,8 @@ class FilterOptionClickListener implements DialogInterface.OnClickListener {
         // which indexes options, built in the filter's item order, so setIndex and setSelecttype
         // refer to the same entry.
         dialog.dismiss();
-        ((ProductFilterBean) fragment.filters.get(position)).setIndex(which);
-        ((ProductFilterBean) fragment.filters.get(position)).setSelecttype(options[which]);
+        fragment.filters.get(position).setIndex(which);
+        fragment.filters.get(position).setSelecttype(options[which]);
         // Resetting the items redraws the filter list with the new selection.
         fragment.categoryAdapter.setItems(fragment.filters);
     }

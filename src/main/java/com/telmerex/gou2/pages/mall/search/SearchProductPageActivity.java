@@ -34,7 +34,7 @@ public class SearchProductPageActivity extends BaseActivity implements View.OnCl
             pageType= intent.getIntExtra("type", 0);
         } 
 
-        registerEventBus();
+        initTitle();
         // On a restore, the fragment manager brings back the existing fragment, so a second one is
         // not added here.
         if (savedInstanceState == null) {
@@ -47,13 +47,13 @@ public class SearchProductPageActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    private void registerEventBus() {
+    private void initTitle() {
         initTitleBar("", this);
         setTitleBarVisibility(View.GONE);
-        unregisterEventBus();
+        initViews();
     }
 
-    private void unregisterEventBus() {
+    private void initViews() {
 
     }
 
@@ -98,7 +98,7 @@ public class SearchProductPageActivity extends BaseActivity implements View.OnCl
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            boolean flag=productFragment != null && productFragment.unregisterEvents();
+            boolean flag=productFragment != null && productFragment.closeDrawerIfOpen();
             if(flag){
                 return false;
             }else{

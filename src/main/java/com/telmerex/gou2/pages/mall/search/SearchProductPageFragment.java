@@ -342,7 +342,7 @@ public class SearchProductPageFragment extends BaseFragment implements View.OnCl
     /**
      * Fetches the drawer's filter definitions.
      */
-    public void registerEvents() {
+    public void loadFilters() {
         RequestParams params = new RequestParams();
         RestApi.getSearchConditions(getActivity(), params, new FilterLoadHandler(false));
     }
@@ -393,7 +393,7 @@ public class SearchProductPageFragment extends BaseFragment implements View.OnCl
      * Returns true only when the drawer was open and a close was requested. The activity relies on
      * this to decide whether back should finish it.
      */
-    public boolean unregisterEvents() {
+    public boolean closeDrawerIfOpen() {
         if (drawerOpen) {
             drawerLayout.closeDrawer(Gravity.RIGHT);
             return true;

@@ -21,7 +21,7 @@ class  CategoryClickListener implements AdapterView.OnItemClickListener{
 			long id) {
 
 		// position indexes fragment.categories, which must be in grid order.
-		fragment.categoryId = ((MallClassifyBean)fragment.categories.get(position)).getID();
+		fragment.categoryId = fragment.categories.get(position).getID();
 		
 		// set select state
 		for (MallClassifyBean s : fragment.categories) {

@@ -27,7 +27,6 @@ import com.telmerex.gou2.common.views.MessageToast;
 import com.telmerex.gou2.event.entity.TextCodeEvent;
 import com.telmerex.gou2.event.entity.TextEvent;
 import com.telmerex.gou2.pages.api.ApiResponseParser;
-import com.telmerex.gou2.pages.api.Items;
 import com.telmerex.gou2.pages.api.MallClassifyBean;
 import com.telmerex.gou2.pages.api.MallParam;
 import com.telmerex.gou2.pages.api.ProductFilterBean;
@@ -233,8 +232,8 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 
 		TaiheApplication.getInstance().getLogger()
 		.log("ClassifyDetailsPageFragment------------------: onCreate");
-		// Arguments must carry "MallClassifyBean"; initViews and registerEvents both dereference
-		// it.
+		// Arguments must carry "MallClassifyBean"; initViews and loadCategoryProducts both
+		// dereference it.
 		Bundle arguments = getArguments();
 		classifyBean = (MallClassifyBean) arguments
 				.getSerializable("MallClassifyBean");
@@ -260,7 +259,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 
 	private void initData() {
 		
-		registerEvents();
+		loadCategoryProducts();
 	}
 	
 	private void initViews(ViewGroup layout) {
@@ -277,7 +276,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 		 * 顶上类别
 		 * 
 		 ******************************************************/
-		headerLayout = (View) layout
+		headerLayout = layout
 				.findViewById(R.id.layoutClassifyDetailPageHead);
 		
 		categoryGrid = (MyGridView) headerLayout.findViewById(R.id.home_mall_gridview);
@@ -326,7 +325,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 		}
 	
 		// Must be found before selectSort runs, since selectSort hides it.
-		productListLayout = (View) productLayout
+		productListLayout = productLayout
 				.findViewById(R.id.product_liat_layout);
 		loadMoreButton = productLayout
 				.findViewById(R.id.product_pull_list_more);
@@ -339,23 +338,23 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 				.findViewById(R.id.sort_classify_button_tj_product);
 		recommendText = (TextView) productLayout
 				.findViewById(R.id.sort_classify_button_tj_product_text);
-		recommendLine = (View) productLayout
+		recommendLine = productLayout
 				.findViewById(R.id.sort_classify_button_tj_product_line);
 
 		salesButton = (RelativeLayout) productLayout
 				.findViewById(R.id.sort_classify_button_sales);
 		salesText = (TextView) productLayout
 				.findViewById(R.id.sort_classify_button_sales_1);
-		salesArrow = (View) productLayout
+		salesArrow = productLayout
 				.findViewById(R.id.sort_classify_button_sales_arrow);
-		salesLine = (View) productLayout
+		salesLine = productLayout
 				.findViewById(R.id.sort_classify_button_sales_product_line);
 
 		priceButton = (RelativeLayout) productLayout
 				.findViewById(R.id.sort_classify_button_price);
 		priceText = (TextView) productLayout
 				.findViewById(R.id.sort_classify_button_price_1);
-		priceLine = (View) productLayout
+		priceLine = productLayout
 				.findViewById(R.id.sort_classify_button_price_product_line);
 
 		productGrid = (MyGridView) productLayout
@@ -388,11 +387,11 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 		titleLayout = (RelativeLayout) layout.findViewById(R.id.common_title);
 		filterSubmitButton = (LinearLayout) layout
 				.findViewById(R.id.filter_submit_btn);
-		filterSeparator2 = (View) layout
+		filterSeparator2 = layout
 				.findViewById(R.id.filter_separating_line_2);
 		filterResetButton = (LinearLayout) layout
 				.findViewById(R.id.filter_reset_btn);
-		filterSeparator1 = (View) layout
+		filterSeparator1 = layout
 				.findViewById(R.id.filter_separating_line_1);
 		categoryList = (ListView) layout.findViewById(R.id.category_last_list);		//List筛选条件ListView
 		filterSubmitButton.setOnClickListener(this);
@@ -661,7 +660,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 	/**
 	 * 加载当前类别的产品
 	 */
-	public void registerEvents() {
+	public void loadCategoryProducts() {
 		
 		// The first load uses the category passed in and the default sort.
 		categoryId = classifyBean.getID();
@@ -684,7 +683,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 			// without "-" keeps the previous range.
 			if (f.getName().endsWith("积分价")) {
 				if (index != 0) {
-					String temp = ((Items) f.getItems().get(index)).getKey();
+					String temp = f.getItems().get(index).getKey();
 					String[] parts = temp.split("-");
 					if (parts != null && parts.length > 1) {
 						minPrice = parts[0];
@@ -696,13 +695,13 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 				}
 			} else if (f.getName().endsWith("品牌")) {
 				if (index != 0) {
-					brandId = ((Items) f.getItems().get(index)).getKey();
+					brandId = f.getItems().get(index).getKey();
 				} else {
 					brandId = "";
 				}
 			} else if (f.getName().endsWith("供应商")) {
 				if (index != 0) {
-					vendorId = ((Items) f.getItems().get(index)).getKey();
+					vendorId = f.getItems().get(index).getKey();
 				} else {
 					vendorId = "";
 				}
@@ -775,7 +774,7 @@ public class ClassifyDetailsPageFragment extends BaseFragment implements View.On
 		return new Gson().toJson(body);
 	}
 	
-	public void unregisterEvents() {
+	public void loadFilters() {
 		RequestParams params = new RequestParams();
 		// Fetches the brand, vendor and price options for the filter drawer.
 		RestApi.getSearchConditions(getActivity(), params, new FilterLoadCallback(false));	

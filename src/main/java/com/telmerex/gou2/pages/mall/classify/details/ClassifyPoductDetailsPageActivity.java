@@ -32,7 +32,7 @@ public class ClassifyPoductDetailsPageActivity extends BaseActivity implements
 		
 		setContentView(R.layout.layout_mall_page_classify_poductdetails);
 
-		registerEventBus();
+		initTitle();
 
 		// Attached only on a fresh start; after recreation the fragment manager restores it.
 		if (savedInstanceState == null) {
@@ -44,16 +44,16 @@ public class ClassifyPoductDetailsPageActivity extends BaseActivity implements
 
 	}
 
-	private void registerEventBus() {
+	private void initTitle() {
 		
 		initTitleBar(classifyBean.getName(),this); 
 		// The activity title bar stays hidden; the fragment sets up its own title.
 		setTitleBarVisibility(View.GONE);
 		
-		unregisterEventBus();
+		initViews();
 	}
 
-	private void unregisterEventBus() {
+	private void initViews() {
 
 	}
 

@@ -22,12 +22,12 @@ class FilterDrawerListener implements DrawerLayout.DrawerListener {
 
 	/**
 	 * Refreshes the filter list on every open, except that a non-null empty list calls
-	 * unregisterEvents instead. A null list goes to setItems as is.
+	 * loadFilters instead. A null list goes to setItems as is.
 	 */
 	@Override
 	public void onDrawerOpened(View drawerView) {
 		if (fragment.filters != null && fragment.filters.size() == 0) {
-			fragment.unregisterEvents();
+			fragment.loadFilters();
 		} else {
 			fragment.filterAdapter.setItems(fragment.filters);
 		}

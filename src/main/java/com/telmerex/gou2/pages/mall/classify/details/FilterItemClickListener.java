@@ -28,7 +28,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 			comple.add(st.getValue());
 		}
 
-		String[] from = (String[]) comple.toArray(new String[comple.size()]);
+		String[] from = comple.toArray(new String[comple.size()]);
 		fragment.showSingleChoiceDialog(fragment.filters.get(position).getName(), from, position);
 
 	}
