@@ -34,7 +34,7 @@ public class AddressListAdapter extends BaseListAdapter<AddressBean> {
 
 			holder = new AddressItemHolder();
 
-			holder.background = (View) convertView.findViewById(R.id.add_bg_layout);
+			holder.background = convertView.findViewById(R.id.add_bg_layout);
 			holder.markIcon = (ImageView) convertView.findViewById(R.id.marking_icon);
 			holder.nameText = (TextView) convertView.findViewById(R.id.order_user_name);
 			holder.mobileText = (TextView) convertView.findViewById(R.id.order_user_mobile);

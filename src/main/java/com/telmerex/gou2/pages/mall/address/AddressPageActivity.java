@@ -46,15 +46,15 @@ public class AddressPageActivity extends BaseActivity implements View.OnClickLis
         addressType = getIntent().getIntExtra("type", 0);
 
         // Sets up the title bar and the address list, then starts the first server load.
-        unregisterEventBus();
+        initPage();
     }
 
-    private void unregisterEventBus()
+    private void initPage()
     {
         initTitleBar("管理收货地址", this);
         initAddressList();
 
-        registerEventBus();
+        loadAddresses();
     }
 
     private void initAddressList()
@@ -117,7 +117,7 @@ public class AddressPageActivity extends BaseActivity implements View.OnClickLis
         if (object instanceof AddressBean) {
             int type = ((AddressBean) object).getType();
             if (type != 1) {
-                registerEventBus();
+                loadAddresses();
             }
         } else if (object instanceof AddressEntity) {
             AddressEntity addressEntity = (AddressEntity) object;
@@ -125,12 +125,12 @@ public class AddressPageActivity extends BaseActivity implements View.OnClickLis
 
             }
 
-            registerEventBus();
+            loadAddresses();
         }
     }
 
     // 从服务器加载地址列表
-    public void registerEventBus()
+    public void loadAddresses()
     {
         // Sends empty request params, and AddressLoadCallback handles the reply. This runs at
         // setup and again after each qualifying address event.

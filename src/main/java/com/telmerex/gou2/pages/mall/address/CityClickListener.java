@@ -3,8 +3,6 @@ package com.telmerex.gou2.pages.mall.address;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telmerex.gou2.pages.api.AddressBean;
-
 /**
  * Handles the city pick. It records the name and asks for its districts with level 2.
  */
@@ -21,10 +19,10 @@ class CityClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// position indexes activity.provinces, so that list must match the rows on screen.
-		callback.activity.city = ((AddressBean) callback.activity.provinces
-				.get(position)).getMyTexts();
+		callback.activity.city = callback.activity.provinces
+				.get(position).getMyTexts();
 		callback.activity.loadAreas(2,
-				((AddressBean) callback.activity.provinces
-						.get(position)).getId());
+				callback.activity.provinces
+						.get(position).getId());
 	}
 }

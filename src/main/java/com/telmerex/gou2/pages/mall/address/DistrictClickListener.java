@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.telmerex.gou2.pages.api.AddressBean;
-
 /**
  * Last step of the pick. It joins the three names, closes all three dialogs and shows the result.
  */
@@ -20,8 +18,8 @@ class DistrictClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		callback.activity.county = ((AddressBean) callback.activity.subAreas
-				.get(position)).getMyTexts();
+		callback.activity.county = callback.activity.subAreas
+				.get(position).getMyTexts();
 		// The names are joined with no separator, so "A", "B" and "C" give "ABC". A level that was
 		// never picked adds the text "null".
 		String addressString = callback.activity.province

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.telmerex.gou2.pages.api.AddressBean;
-
 /**
  * Last step of the pick. It joins the names, closes all three dialogs and shows the result.
  */
@@ -18,7 +16,7 @@ class NewDistrictClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		callback.activity.county = ((AddressBean) callback.activity.cities.get(position)).getMyTexts();
+		callback.activity.county = callback.activity.cities.get(position).getMyTexts();
 		// The names are joined with no separator, so "A", "B" and "C" give "ABC". A level that was
 		// never picked adds "null".
 		String addressString = callback.activity.province + callback.activity.city + callback.activity.county;

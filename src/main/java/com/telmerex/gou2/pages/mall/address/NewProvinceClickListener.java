@@ -7,7 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telmerex.gou2.R;
-import com.telmerex.gou2.pages.api.AddressBean;
 
 /**
  * Handles the province pick on the new-address page. It records the name, asks for cities with
@@ -22,8 +21,8 @@ class NewProvinceClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		handler.activity.province = ((AddressBean) handler.activity.addressList.get(position)).getMyTexts();
-		handler.activity.loadRegions(1,	((AddressBean) handler.activity.addressList.get(position)).getId());
+		handler.activity.province = handler.activity.addressList.get(position).getMyTexts();
+		handler.activity.loadRegions(1,	handler.activity.addressList.get(position).getId());
 		handler.activity.cityDialog.show();
 		handler.activity.cityDialog.setCanceledOnTouchOutside(false);// 点击空白时，无法关闭对话框
 		handler.activity.cityDialog.getWindow().setLayout(

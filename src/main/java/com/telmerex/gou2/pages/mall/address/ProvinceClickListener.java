@@ -7,7 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telmerex.gou2.R;
-import com.telmerex.gou2.pages.api.AddressBean;
 
 /**
  * Handles the province pick. It records the name, asks for that province's cities and puts an
@@ -23,12 +22,12 @@ class ProvinceClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		handler.activity.province = ((AddressBean) handler.activity.addressList
-				.get(position)).getMyTexts();
+		handler.activity.province = handler.activity.addressList
+				.get(position).getMyTexts();
 		// The province pick passes 1 and the city pick passes 2.
 		handler.activity.loadAreas(1,
-				((AddressBean) handler.activity.addressList
-						.get(position)).getId());
+				handler.activity.addressList
+						.get(position).getId());
 		handler.activity.areaDialog.show();
 		handler.activity.areaDialog
 				.setCanceledOnTouchOutside(false);// 点击空白时，无法关闭对话框

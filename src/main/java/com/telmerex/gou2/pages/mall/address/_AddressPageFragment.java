@@ -44,14 +44,14 @@ public class _AddressPageFragment extends BaseFragment implements View.OnClickLi
         // Inflated without a container, so the root's layout_ attributes from XML are not applied.
         rootView = (ViewGroup) inflater.inflate(R.layout.layout_mall_address_page, null);
         initViews(rootView);
-        registerEvents();
+        initData();
 
         System.out.println("AddressPageFragment------------------: onCreateView");
 
         return rootView;
     }
 
-    private void registerEvents() {
+    private void initData() {
     }
 
     private void initViews(ViewGroup rootView) {

@@ -29,14 +29,14 @@ public class _EditAddressPageFragment extends BaseFragment implements View.OnCli
         // Inflated without a container, so the root's layout_ attributes are not applied.
         rootView = (ViewGroup) inflater.inflate(R.layout.layout_mall_address_new_page, null);
         initViews(rootView);
-        registerEvents();
+        initData();
 
         System.out.println("EditAddressPageFragment------------------: onCreateView");
 
         return rootView;
     }
 
-    private void registerEvents() {
+    private void initData() {
     }
 
     private void initViews(ViewGroup rootView) {

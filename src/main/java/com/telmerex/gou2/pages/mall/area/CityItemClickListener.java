@@ -3,7 +3,6 @@ package com.telmerex.gou2.pages.mall.area;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telmerex.gou2.pages.api.AddressBean;
 import com.telmerex.gou2.util.PageNavigator;
 
 class CityItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,6 +17,6 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         // Indexes cities by row id and opens the district page with the same type and that city's
         // id.
-        PageNavigator.openMarketDistrict(activity, activity.type, ((AddressBean) activity.cities.get((int)id)).getId());
+        PageNavigator.openMarketDistrict(activity, activity.type, activity.cities.get((int)id).getId());
     }
 }

@@ -25,7 +25,7 @@ class DistrictItemClickListener implements AdapterView.OnItemClickListener {
         PageNavigator.openHomeMallPage(activity);
 
         // Indexes districts by row id, so the list must be the one the adapter shows.
-        BusinessCirclesBean circlesBean = (BusinessCirclesBean) activity.districts.get((int)id);
+        BusinessCirclesBean circlesBean = activity.districts.get((int)id);
 
         // Stored in the session under the key "BusinessCirclesBean", which must match the key used
         // to read it.

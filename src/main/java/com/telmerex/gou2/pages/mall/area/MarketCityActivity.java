@@ -54,7 +54,7 @@ public class MarketCityActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs before anything else so type is already read when a city row can be tapped.
-        registerEventBus();
+        readIntentExtras();
         setContentView(R.layout.layout_public_activity_view);
 
         // Must follow setContentView, because initListView looks up mall_activity_content in that
@@ -70,11 +70,11 @@ public class MarketCityActivity extends BaseActivity implements
 
         // Sends the city request only after the adapter and list view exist, since the response
         // handler writes to both.
-        unregisterEventBus();
+        loadCities();
     }
 
     // 读取 Intent 传入的类型
-    public void registerEventBus() {
+    public void readIntentExtras() {
 
         Intent intent = getIntent();
 
@@ -143,7 +143,7 @@ public class MarketCityActivity extends BaseActivity implements
     }
 
     // 加载城市列表
-    public void unregisterEventBus() {
+    public void loadCities() {
 
         RequestParams params = new RequestParams();
 

@@ -52,15 +52,15 @@ public class MarketDistrictActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before the request, which sends areaId.
-        registerEventBus();
+        readIntentExtras();
         setContentView(R.layout.layout_public_activity_view);
 
         // Sets up the title and list, then starts the first load.
-        unregisterEventBus();
+        initPage();
     }
 
     // 初始化界面并加载商圈
-    private void unregisterEventBus() {
+    private void initPage() {
         initTitleBar("选择商圈", this);
 
         initListView();
@@ -70,7 +70,7 @@ public class MarketDistrictActivity extends BaseActivity implements
     }
 
     // 读取 Intent 传入的类型和区域 id
-    public void registerEventBus() {
+    public void readIntentExtras() {
 
         Intent intent = getIntent();
 

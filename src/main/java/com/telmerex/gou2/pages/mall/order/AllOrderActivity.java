@@ -24,10 +24,10 @@ public class AllOrderActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
         // Must run before showTabFragment, which uses the tabType read here from the launch
         // intent. Without the extra, tabType stays 0.
-        registerEventBus();
+        readIntentExtras();
         
         setContentView(R.layout.layout_public_activity_view);
-        unregisterEventBus();
+        initPage();
         // After recreation the fragment manager restores the earlier fragment, so adding one again
         // would stack a duplicate.
         if(savedInstanceState == null ) {
@@ -35,7 +35,7 @@ public class AllOrderActivity extends BaseActivity implements View.OnClickListen
         }
 	}
 	
-    private void unregisterEventBus()
+    private void initPage()
     {
         initTitleBar("我的订单", this);
 
@@ -43,7 +43,7 @@ public class AllOrderActivity extends BaseActivity implements View.OnClickListen
         initViews();
     }
     
-    public void registerEventBus()
+    public void readIntentExtras()
     {
     	Intent intent = getIntent();
     	if( intent != null ) {

@@ -116,14 +116,14 @@ public class AllOrderFragment extends BaseFragment implements View.OnClickListen
         rootView = (ViewGroup) inflater.inflate(R.layout.layout_mine_all_order_page, null);
         
         bindViews(rootView);
-        registerEvents();
+        initViews();
         
         
         TaiheApplication.getInstance().getLogger().log("AllOrderFragment------------------: onCreateView");
         return rootView;
     }
     
-    private void registerEvents()
+    private void initViews()
     {
     }
 

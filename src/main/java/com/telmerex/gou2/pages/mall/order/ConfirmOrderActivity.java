@@ -27,7 +27,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         
         setContentView(R.layout.layout_public_activity_view);
         // Sets the title bar with this activity as click listener; it reads no intent data.
-        registerEventBus();
+        initTitle();
         Intent intent = getIntent();
         if( intent != null ) {
         	// The fragment receives this list under the same key through its arguments.
@@ -40,15 +40,15 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         }
 	}
 	
-    private void registerEventBus()
+    private void initTitle()
     {
     	initTitleBar("填写订单", this);
 
         // init component
-        unregisterEventBus();
+        initComponents();
     }
     
-    private void unregisterEventBus()
+    private void initComponents()
     {
         
     }

@@ -129,8 +129,8 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
      */
     private void loadData()
     {
-    	registerEvents();
-    	unregisterEvents();
+    	loadDefaultAddress();
+    	loadCheckoutInfo();
     }
 
     private void bindViews(ViewGroup rootView) {
@@ -267,13 +267,13 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
     }
     
     
-    public void registerEvents() {
+    public void loadDefaultAddress() {
     	RequestParams params = new RequestParams();
     	RestApi.getDefaultAddress(getActivity() , params, new ConfirmOrderAddressHandler(ConfirmOrderFragment.this) );
     }
     
     
-    public void unregisterEvents() {
+    public void loadCheckoutInfo() {
     	RequestParams params = new RequestParams();
     	params.put("shoppingCartIDs", joinCartIds());
     	RestApi.getCheckoutInfo(getActivity() , params, new ConfirmOrderDetailHandler(ConfirmOrderFragment.this) );

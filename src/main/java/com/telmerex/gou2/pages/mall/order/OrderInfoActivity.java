@@ -91,7 +91,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         // Must run before setupViews, because it fills orderId, which setupViews passes straight
         // to loadOrderInfo.
-        registerEventBus();
+        readIntentExtras();
         setContentView(R.layout.layout_public_activity_view);
         setupViews();
     }
@@ -111,7 +111,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
      * Reads the tab type, the order id (stored under the key "OrdersInfoBean") and the index from
      * the launching intent. Each falls back to 0 when absent.
      */
-    public void registerEventBus() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             orderTabType = intent.getIntExtra("order_tab_type", 0);
@@ -162,7 +162,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
         payTimeText = (TextView)footView.findViewById(R.id.order_pay_time);
         transportCompanyText = (TextView)footView.findViewById(R.id.order_transport_company);
         transportIdText = (TextView)footView.findViewById(R.id.order_transport_id);
-        expressLayout = (View)footView.findViewById(R.id.Expres_layoyt);
+        expressLayout = footView.findViewById(R.id.Expres_layoyt);
         payTypeLayout = footView.findViewById(R.id.order_pay_type_layout);
         payTypeText = (TextView)footView.findViewById(R.id.order_pay_type_tv);
 
@@ -298,7 +298,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
         }else if(v == rightButton){
             // The cancel button only opens a confirmation dialog; the dialog's listener does the
             // rest.
-            unregisterEventBus();
+            showCancelDialog();
         }else if(v == orderButton){
             if(orderInfo.getOrderState().equals("已发货")){
                 confirmReceipt(String.valueOf(orderInfo.getID()));
@@ -310,7 +310,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    public void unregisterEventBus() {
+    public void showCancelDialog() {
         cancelDialog = DialogUtil.showAlertDialog(context, "取消订单", "是否取消此订单？", new OrderCancelDialogListener(this));
     }
 

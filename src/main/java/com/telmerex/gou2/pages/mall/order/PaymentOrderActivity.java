@@ -28,7 +28,7 @@ public class PaymentOrderActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.layout_public_activity_view);
         // Holds null if the "OrderID" extra is missing; it is passed to the fragment as is.
         orderId = getIntent().getStringExtra("OrderID");
-        registerEventBus();
+        initTitle();
 
         if (savedInstanceState == null) {
             showPaymentFragment();
@@ -41,12 +41,12 @@ public class PaymentOrderActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void registerEventBus() {
+    private void initTitle() {
         initTitleBar("支付订单", this);
-        unregisterEventBus();
+        initViews();
     }
 
-    private void unregisterEventBus() {
+    private void initViews() {
 
     }
 
@@ -86,8 +86,7 @@ public class PaymentOrderActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK.
-        if(keyCode==4){
+        if(keyCode==KeyEvent.KEYCODE_BACK){
             finish();
         }
         return super.onKeyDown(keyCode, event);

@@ -57,7 +57,7 @@ public class PaymentReusltFragment extends BaseFragment implements View.OnClickL
 		rootView = inflater.inflate(R.layout.layout_mall_payment_order_reuslt_page,
 				container, false);
 		initViews(rootView);
-		registerEvents();
+		showPayResult();
 		return rootView;
 	}
 
@@ -71,7 +71,7 @@ public class PaymentReusltFragment extends BaseFragment implements View.OnClickL
 		cancelBtn.setOnClickListener(this);
 	}
 
-	private void registerEvents() {
+	private void showPayResult() {
 		if(payChannel.equals("AliPay")){
 			if(resultCode == 1){
 				

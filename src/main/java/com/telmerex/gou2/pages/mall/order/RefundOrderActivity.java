@@ -57,16 +57,16 @@ public class RefundOrderActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Reads the tab type from the launching intent before any view is built.
-        registerEventBus();
+        readIntentExtras();
 
         setContentView(R.layout.layout_public_activity_view);
 
         // Builds the title bar and list, then loads the first page. This must follow
         // setContentView because it looks up views inside that layout.
-        unregisterEventBus();
+        initPage();
     }
 
-    private void unregisterEventBus() {
+    private void initPage() {
         initTitleBar("退货款申请", this);
         initList();
         loadRefunds(false);
@@ -75,7 +75,7 @@ public class RefundOrderActivity extends BaseActivity implements View.OnClickLis
     /**
      * Reads "order_tab_type" from the intent. It stays 0 when the extra or the intent is absent.
      */
-    public void registerEventBus() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             orderTabType = intent.getIntExtra("order_tab_type", 0);

@@ -80,7 +80,7 @@ public class RefundOrderInfoActivity extends BaseActivity implements View.OnClic
         }
         // Must run first: the split calculation in initPage reads orderInfo and productIndex set
         // here.
-        unregisterEventBus();
+        readIntentExtras();
         setContentView(R.layout.layout_public_activity_view);
         initPage();
     }
@@ -90,7 +90,7 @@ public class RefundOrderInfoActivity extends BaseActivity implements View.OnClic
      * points gives points 30 and online 70. Subtotal 20 with 30 in points gives points 20, and
      * online stays 0.
      */
-    public void registerEventBus() {//产品小计与积分实付比较，拆分积分和在线支付金额
+    public void splitRefundAmount() {//产品小计与积分实付比较，拆分积分和在线支付金额
         if (orderInfo.getProducts().get(productIndex).getSubTotalPay() <= orderInfo.getPointsPay()) {
             pointsPay = orderInfo.getProducts().get(productIndex).getSubTotalPay();
         } else {
@@ -102,11 +102,11 @@ public class RefundOrderInfoActivity extends BaseActivity implements View.OnClic
     private void initPage() {
         initTitleBar("退货款申请", this);
         // Must run before initViews, which prints pointsPay and onlinePay.
-        registerEventBus();
+        splitRefundAmount();
         initViews();
     }
 
-    public void unregisterEventBus() {
+    public void readIntentExtras() {
         orderId = getIntent().getStringExtra("OrderID");
         // "index" defaults to 0, the first product of the order.
         productIndex = getIntent().getIntExtra("index", 0);

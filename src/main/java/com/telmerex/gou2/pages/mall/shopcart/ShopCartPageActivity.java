@@ -17,7 +17,7 @@ public class ShopCartPageActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_public_activity_view);
-        registerEventBus();
+        initTitle();
         // Added only on first creation; after a restore the fragment manager brings back the
         // existing fragment, and adding again would put a second one in the container.
         if (savedInstanceState == null) {
@@ -26,15 +26,15 @@ public class ShopCartPageActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Sets up the title bar and then hides it; unregisterEventBus has an empty body.
+     * Sets up the title bar and then hides it; initViews has an empty body.
      */
-    private void registerEventBus() {
+    private void initTitle() {
         initTitleBar("购物车", this);
         setTitleBarVisibility(View.GONE);
-        unregisterEventBus();
+        initViews();
     }
 
-    private void unregisterEventBus() {
+    private void initViews() {
     }
 
 

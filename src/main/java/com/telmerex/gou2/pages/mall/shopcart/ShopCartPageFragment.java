@@ -32,7 +32,6 @@ import com.telmerex.gou2.util.PageNavigator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Cart page. It lists the cart items, tracks which are selected, and keeps the total price and the
@@ -247,7 +246,7 @@ public class ShopCartPageFragment extends BaseFragment implements View.OnClickLi
         } else if (v == settleButton) {
             // Checkout needs at least one item counted by getDeleteCartPoductNum; otherwise a
             // toast is shown and no stock check is sent.
-            if (registerEvents()) {
+            if (hasSelection()) {
                 checkCart(cartItems);
             } else {
                 MessageToast mToast = new MessageToast(getActivity(), "请选择商品再结算哦！");
@@ -267,7 +266,7 @@ public class ShopCartPageFragment extends BaseFragment implements View.OnClickLi
      * True when getDeleteCartPoductNum counts more than zero items in cartItems; this is the
      * has-selection check for both checkout and delete.
      */
-    public boolean registerEvents() {
+    public boolean hasSelection() {
         return cartSummary.getDeleteCartPoductNum(cartItems) > 0;
     }
 
@@ -292,7 +291,7 @@ public class ShopCartPageFragment extends BaseFragment implements View.OnClickLi
      */
     public void refreshSummary(int pos) {
         if (pos == 1) {
-            if (unregisterEvents()) {
+            if (areAllSelected()) {
                 isAllSelected = true;
                 selectAllButton.setBackgroundResource(R.drawable.cart_product_select_on);
             } else {
@@ -311,10 +310,9 @@ public class ShopCartPageFragment extends BaseFragment implements View.OnClickLi
      * True when every item that counts is selected: all items while editing, only "正常" items
      * otherwise. An empty cart gives true.
      */
-    public boolean unregisterEvents() {
+    public boolean areAllSelected() {
         boolean isAllSel = true;
-        List<ShopCartProductBean> items = cartItems;
-        for (ShopCartProductBean item : items) {
+        for (ShopCartProductBean item : cartItems) {
             if (isEditing) {
                 if (!item.isIssSelectitem()) {
                     isAllSel = false;
@@ -391,7 +389,7 @@ public class ShopCartPageFragment extends BaseFragment implements View.OnClickLi
      * toast is shown instead and no dialog opens.
      */
     public void showDeleteConfirm() {
-        boolean isSelect = registerEvents();
+        boolean isSelect = hasSelection();
         if (isSelect) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage("请问你确定删除这" + cartSummary.getDeleteCartPoductNum(cartItems) + "种商品吗?")
@@ -466,7 +464,7 @@ public class ShopCartPageFragment extends BaseFragment implements View.OnClickLi
         Iterator<ShopCartProductBean> iterator = list.iterator();
         while (iterator.hasNext()) {
             ShoppingCartParam pBean = new ShoppingCartParam();
-            ShopCartProductBean bean = (ShopCartProductBean) iterator.next();
+            ShopCartProductBean bean = iterator.next();
             pBean.setShoppingcartid(String.valueOf(bean.getShoppingCartID()));
             pBean.setIsdelete(idDelete);
             pBean.setCount(String.valueOf(bean.getProductsNumber()));
@@ -495,7 +493,7 @@ public class ShopCartPageFragment extends BaseFragment implements View.OnClickLi
         Iterator<ShopCartProductBean> iterator = list.iterator();
         while (iterator.hasNext()) {
             ShoppingCartParam pBean = new ShoppingCartParam();
-            ShopCartProductBean bean = (ShopCartProductBean) iterator.next();
+            ShopCartProductBean bean = iterator.next();
             pBean.setShoppingcartid(String.valueOf(bean.getShoppingCartID()));
             if (bean.isIssSelectitem()) {
                 arrayBean.add(pBean);
@@ -513,7 +511,7 @@ public class ShopCartPageFragment extends BaseFragment implements View.OnClickLi
         ArrayList<ShopCartProductBean> arrayItems = new ArrayList<ShopCartProductBean>();
         Iterator<ShopCartProductBean> iterator = list.iterator();
         while (iterator.hasNext()) {
-            ShopCartProductBean bean = (ShopCartProductBean) iterator.next();
+            ShopCartProductBean bean = iterator.next();
             if (bean.isIssSelectitem()) {
                 arrayItems.add(bean);
             }
