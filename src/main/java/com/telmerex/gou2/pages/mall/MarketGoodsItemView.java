@@ -93,7 +93,7 @@ public class MarketGoodsItemView extends LinearLayout {
             MyGridView gridView = (MyGridView) view.findViewById(R.id.goods_gridview);
             gridView.setNumColumns(3);
 
-            GoodsGridAdapter2 adapter = new GoodsGridAdapter2((Activity)context);
+            CategoryChildGridAdapter adapter = new CategoryChildGridAdapter((Activity)context);
             adapter.setItems(classify.getProductBeanList().get(i).getChildren());
 
             gridView.setAdapter(adapter);
@@ -137,7 +137,7 @@ public class MarketGoodsItemView extends LinearLayout {
 
                 // Reuses the adapter set in addGoodsViews, so refreshGoods works only on rows that
                 // addGoodsViews built.
-                GoodsGridAdapter2 adapter = (GoodsGridAdapter2) gridView.getAdapter();
+                CategoryChildGridAdapter adapter = (CategoryChildGridAdapter) gridView.getAdapter();
 
                 adapter.setItems(classify.getProductBeanList().get(i).getChildren());
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * A horizontal strip of special-price products, inflated from XML like HotProductItemView. It loads
- * when its host calls loadData; SpecialPriceCallback2 fills products and the adapter.
+ * when its host calls loadData; SpecialPriceCallback fills products and the adapter.
  */
 public class MarketProposalProductItemView extends LinearLayout {
 
@@ -44,6 +44,6 @@ public class MarketProposalProductItemView extends LinearLayout {
 
 	public void loadData() {
 		// Null params make RestApi ask for its default of 10 products.
-		RestApi.getSpecialPriceProducts(context, null, new SpecialPriceCallback2(this));
+		RestApi.getSpecialPriceProducts(context, null, new SpecialPriceCallback(this));
 	}
 }

@@ -11,11 +11,11 @@ import org.json.JSONObject;
 /**
  * Fills the proposal view with special-price products taken from the response.
  */
-class SpecialPriceCallback2 extends JsonResponseHandler {
+class SpecialPriceCallback extends JsonResponseHandler {
 
     final MarketProposalProductItemView itemView;
 
-    SpecialPriceCallback2(MarketProposalProductItemView view) {
+    SpecialPriceCallback(MarketProposalProductItemView view) {
         super();
         this.itemView = view;
     }

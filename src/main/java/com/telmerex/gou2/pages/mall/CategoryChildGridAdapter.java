@@ -18,7 +18,7 @@ import com.telmerex.gou2.widget.AutoResizeTextView;
  * Grid adapter over CategoryChild items that shows only each child's name. The image, price and
  * sell-count views are looked up but never filled here.
  */
-public class GoodsGridAdapter2 extends BaseListAdapter<CategoryChild>
+public class CategoryChildGridAdapter extends BaseListAdapter<CategoryChild>
 {
     private LayoutInflater inflater;
     /**
@@ -26,7 +26,7 @@ public class GoodsGridAdapter2 extends BaseListAdapter<CategoryChild>
      */
     private int layoutResId = 0;
     
-    public GoodsGridAdapter2(Activity activity)
+    public CategoryChildGridAdapter(Activity activity)
     {
         super(activity);
         inflater = LayoutInflater.from(activity);
