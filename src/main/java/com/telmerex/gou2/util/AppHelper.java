@@ -486,21 +486,21 @@ public class AppHelper {
 		return formatIpAddress(wifiinfo.getIpAddress());
 	}
 
-	public static String getIpAddress2(Context context)
+	public static String getClientIpAddress(Context context)
 	{
-		String ipAddr2="";
+		String ipAddress="";
 		if(!TextUtils.isEmpty(TaiheApplication.appTag)){
-			ipAddr2= TaiheApplication.appTag;
+			ipAddress= TaiheApplication.appTag;
 		}else{
 
 			if (NetworkUtil.isWifi(context))
 			{
-				ipAddr2=getWifiIpAddress(context);
+				ipAddress=getWifiIpAddress(context);
 
 			}else{
-				ipAddr2=getLocalIpAddress();
+				ipAddress=getLocalIpAddress();
 			}
 		}
-		return ipAddr2;
+		return ipAddress;
 	}
 }

@@ -127,11 +127,11 @@ public class BaseActivity extends FragmentActivity {
 	}
 
 	/**
-	 * @Title: setTitle2
+	 * @Title: setTitleText
 	 * @Description: 设置标题
 	 * @param title 参数
 	 */
-	public void setTitle2(String title) {
+	public void setTitleText(String title) {
 		// Does nothing until initTitleBar has found the title view.
 		if (titleText != null)
 			titleText.setText(title);

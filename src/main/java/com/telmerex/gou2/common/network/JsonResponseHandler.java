@@ -11,7 +11,7 @@ import org.json.JSONTokener;
  * object is null when the body is empty or not a JSON object.
  * <p/>
  * Subclasses name the four phases in several ways; each phase runs every name:
- * start = onStart, onRequestStart, handleStart, onStart2;
+ * start = onStart, onRequestStart, handleStart;
  * success = onSuccess, onRequestSuccess, handleSuccess;
  * failure = onFailure, onRequestFailure, handleFailure;
  * finish = onFinish, onRequestFinish, handleFinish.
@@ -26,16 +26,12 @@ public class JsonResponseHandler extends ApiBinaryResponseHandler {
     public void onStart() {
         onRequestStart();
         handleStart();
-        onStart2();
     }
 
     public void onRequestStart() {
     }
 
     public void handleStart() {
-    }
-
-    public void onStart2() {
     }
 
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

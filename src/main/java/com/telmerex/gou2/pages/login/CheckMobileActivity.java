@@ -210,8 +210,8 @@ public class CheckMobileActivity extends BaseActivity implements View.OnClickLis
         params.put("userID", userId);
         params.put("validcode", validCode);
         params.put("validcodeid", validCodeId);
-        // The client address from AppHelper.getIpAddress2 goes with the code request.
-        params.put("ClientIP", AppHelper.getIpAddress2(this));
+        // The client address from AppHelper.getClientIpAddress goes with the code request.
+        params.put("ClientIP", AppHelper.getClientIpAddress(this));
         RestApi.getFindPasswordCode(this, params, new CheckMobileCodeHandler(this));
     }
 

@@ -189,7 +189,7 @@ public class RegisterUserActivity extends BaseActivity implements View.OnClickLi
         params.put("MP", mobile);
         params.put("validcode", imageCode);
         params.put("validcodeid", captchaId);
-        params.put("ClientIP", AppHelper.getIpAddress2(this));
+        params.put("ClientIP", AppHelper.getClientIpAddress(this));
         params.put("validcodetype", "register");
         RestApi.getVerificationCode(this, params, new RegisterCodeHandler(this));
     }

@@ -237,15 +237,15 @@ public class HomeMallPageActivity extends BaseActivity implements View.OnClickLi
 	 */
 	public void setTitleForTab(String tag){
 		if(tag.equals("mall_tab_fuli")){
-			setTitle2("礼物说");
+			setTitleText("礼物说");
 		}else if(tag.equals("mall_tab_mall")){
-			setTitle2("积分商城");
+			setTitleText("积分商城");
 		}else if(tag.equals("mall_tab_classify")){
-			setTitle2("商品分类");
+			setTitleText("商品分类");
 		}else if(tag.equals("mall_tab_shop_car")){
-			setTitle2("购物车");
+			setTitleText("购物车");
 		}else if(tag.equals("mall_tab_mine")){
-			setTitle2("个人中心");
+			setTitleText("个人中心");
 		}
 	}
 	

@@ -197,7 +197,7 @@ public class CheckUserMobileActivity extends BaseActivity implements View.OnClic
 		params.put("MP", phone);
 		params.put("validcode",validCode);
 		params.put("validcodeid", validCodeId);
-		params.put("ClientIP", AppHelper.getIpAddress2(this));
+		params.put("ClientIP", AppHelper.getClientIpAddress(this));
 		params.put("validcodetype", "resetpaypwd");
 		
 		RestApi.getVerificationCode(this,params, new SendCodeHandler(this));

@@ -244,7 +244,7 @@ public class ModifyBindMobileActivity extends BaseActivity implements View.OnCli
         params.put("MP",mobile);
         params.put("validcode",imageCode);
         params.put("validcodeid", captchaId);
-        params.put("ClientIP",AppHelper.getIpAddress2(this));
+        params.put("ClientIP",AppHelper.getClientIpAddress(this));
 
         RestApi.getVerificationCode(this, params, new SendCodeCallback(this));
 

@@ -401,8 +401,8 @@ public class AllOrderFragment extends BaseFragment implements View.OnClickListen
         }
         
         @Override
-        public void onStart2() {
-            super.onStart2();
+        public void onStart() {
+            super.onStart();
             
         }
         

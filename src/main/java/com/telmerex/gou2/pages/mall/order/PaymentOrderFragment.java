@@ -392,7 +392,7 @@ public class PaymentOrderFragment extends BaseFragment implements View.OnClickLi
 		}else {
 			requestParams.put("paystyle", "");
 		}
-		requestParams.put("clientIP", AppHelper.getIpAddress2(getActivity()));
+		requestParams.put("clientIP", AppHelper.getClientIpAddress(getActivity()));
 		RestApi.orderPay(getActivity(), requestParams,
 				new PaymentResponseHandler(this, new LoadingDialog(
 						getActivity(), "支付中")));
