@@ -21,14 +21,12 @@ public class AddressAdapter extends BaseListAdapter<AddressBean> {
 	 */
 	private int mode = 0;
 
-	private Activity activity2;
 
 	public AddressAdapter(Activity activity, int mode) {
 		super(activity);
 
 		this.mode = mode;
 
-		activity2 = activity;
 	}
 
 	@Override

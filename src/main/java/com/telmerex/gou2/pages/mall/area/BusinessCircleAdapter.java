@@ -20,14 +20,12 @@ public class BusinessCircleAdapter extends BaseListAdapter<BusinessCirclesBean> 
 	 */
 	private int mode = 0;
 
-	private Activity activity3;
 
 	public BusinessCircleAdapter(Activity activity, int mode) {
 		super(activity);
 
 		this.mode = mode;
 
-		activity3 = activity;
 	}
 
 	@Override

@@ -25,11 +25,9 @@ import com.telmerex.gou2.util.DateUtil;
 public class AllOrderAdapter extends BaseListAdapter<OrdersInfoBean> {
 
     private int selectedIndex = 0;
-    private Activity activity6;
 
     public AllOrderAdapter(Activity activity) {
         super(activity);
-        activity6 = activity;
 
     }
 

@@ -18,11 +18,9 @@ import com.telmerex.gou2.util.AppHelper;
 public class ConfirmOrderProductAdapter extends BaseListAdapter<OrderProductsInfo> {
 	
 	private int selectedIndex = 0;
-	private Activity activity7;
 
 	public ConfirmOrderProductAdapter(Activity activity) {
 		super(activity);
-		activity7 = activity;
 	}
 
 	@Override

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 public class OrderProductAdapter extends BaseListAdapter<OrderProduct> {
 
 	public int mode = 0;
-	public Activity activity8;
 	public OrdersInfoBeanm ordersInfo; // 保留本次页面的订单信息
 	public ArrayList<PEletronic> eletronics; // 保留本次页面的团购券信息
 	public void setEletronics(ArrayList<PEletronic> eletronics) {
@@ -34,7 +33,6 @@ public class OrderProductAdapter extends BaseListAdapter<OrderProduct> {
 	}
 	public OrderProductAdapter(Activity activity) {
 		super(activity);
-		this.activity8 = activity;
 	}
 	public void setOrdersInfo(OrdersInfoBeanm ordersInfo) {
 		this.ordersInfo = ordersInfo;

@@ -24,7 +24,7 @@ class RefundClickListener implements View.OnClickListener {
 			// 电子券商品不允许退货
 			if (TextUtils.isEmpty(adapter.items.get(position).getProductType())|| !adapter.items.get(position).getProductType().equals("电子券商品")) {
 			// Passes the product id, the adapter's order info and the row position.
-			PageNavigator.openRefundOrderInfo(adapter.activity8, String.valueOf(adapter.items.get(position).getProductsID()), adapter.ordersInfo,position);
+			PageNavigator.openRefundOrderInfo(adapter.activity, String.valueOf(adapter.items.get(position).getProductsID()), adapter.ordersInfo,position);
 			}
 		}
 	}

@@ -23,11 +23,9 @@ import com.telmerex.gou2.util.DateUtil;
 public class RefundOrderAdapter extends BaseListAdapter<RefundOrderBean> {
 
 	public int selectedIndex = 0;
-	public Activity activity5;
 
 	public RefundOrderAdapter(Activity activity) {
 		super(activity);
-		activity5 = activity;
 	}
 
 	@Override
