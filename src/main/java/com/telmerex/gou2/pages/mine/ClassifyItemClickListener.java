@@ -16,10 +16,10 @@ class ClassifyItemClickListener implements AdapterView.OnItemClickListener {
         activity = a;
     }
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        // arg2 is the tapped position. The emptiness check guards the get below.
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The emptiness check guards the get below.
         if (activity.classifyList != null && activity.classifyList.size() > 0){
-            ClassifyBean classify = activity.classifyList.get(arg2);
+            ClassifyBean classify = activity.classifyList.get(position);
             // An activity name containing "Activity" is opened directly by package and class name.
             // Any other value is posted on EventBus as an ItemEvent label for subscribers to
             // handle.

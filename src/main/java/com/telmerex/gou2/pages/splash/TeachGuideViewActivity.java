@@ -149,8 +149,8 @@ public class TeachGuideViewActivity extends BaseActivity implements  View.OnClic
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
         @Override
         public int getItemPosition(Object object) {
@@ -166,7 +166,7 @@ public class TeachGuideViewActivity extends BaseActivity implements  View.OnClic
             return guideViews.get(position);
         }
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
         /**
          * Nothing is persisted across recreation.
@@ -177,11 +177,11 @@ public class TeachGuideViewActivity extends BaseActivity implements  View.OnClic
         }
 
         @Override
-        public void startUpdate(View arg0) {
+        public void startUpdate(View container) {
         }
 
         @Override
-        public void finishUpdate(View arg0) {
+        public void finishUpdate(View container) {
         }
 
     }

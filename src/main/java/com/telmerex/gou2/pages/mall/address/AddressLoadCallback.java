@@ -27,24 +27,24 @@ class AddressLoadCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(int arg0, Header[] arg1, JSONObject arg2) {
-        super.onSuccess(arg0, arg1, arg2);
-        if (arg2 != null) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
+        if (response != null) {
             // The same list is given to the activity and the adapter, so click positions match the
             // rows shown.
-            activity.addresses = ApiResponseParser.parseAddressList(String.valueOf(arg2));
+            activity.addresses = ApiResponseParser.parseAddressList(String.valueOf(response));
             activity.adapter.setItems(activity.addresses);
         }
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONObject arg3) {
-        super.onFailure(arg0, arg1, arg2, arg3);
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         // Only a JSON error body produces a message. It shows "Desc", or an empty toast if that is
         // missing.
-        if (arg3 != null) {
-            TaiheApplication.getInstance().getLogger().log("onFailure2:" + arg3.toString());
-            String errorMessage = arg3.optString("Desc");
+        if (errorResponse != null) {
+            TaiheApplication.getInstance().getLogger().log("onFailure2:" + errorResponse.toString());
+            String errorMessage = errorResponse.optString("Desc");
             MessageToast toast = new MessageToast(activity, errorMessage);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();

@@ -33,10 +33,10 @@ class AddressSaveCallback extends LoadingResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, JSONObject arg2) {
-		super.onSuccess(arg0, arg1, arg2);
-		if (arg2 != null) {
-			String result = arg2.optString("ClientAccessObject");
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		if (response != null) {
+			String result = response.optString("ClientAccessObject");
 			// Only an exact "OK" counts as success. Any other value leaves the editor open and
 			// shows no message.
 			if (!TextUtils.isEmpty(result) && result.equals("OK")) {
@@ -51,13 +51,13 @@ class AddressSaveCallback extends LoadingResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONObject arg3) {
-		super.onFailure(arg0, arg1, arg2, arg3);
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+		super.onFailure(statusCode, headers, throwable, errorResponse);
 		// Only a JSON error body produces a message. It shows "Desc", or an empty toast if that is
 		// missing.
-		if (arg3 != null) {
-			TaiheApplication.getInstance().getLogger().log("onFailure2:" + arg3.toString());
-			String errorMessage = arg3.optString("Desc");
+		if (errorResponse != null) {
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + errorResponse.toString());
+			String errorMessage = errorResponse.optString("Desc");
 			MessageToast toast = new MessageToast(activity, errorMessage);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();

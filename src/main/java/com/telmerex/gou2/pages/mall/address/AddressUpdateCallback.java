@@ -38,12 +38,12 @@ class AddressUpdateCallback extends LoadingResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, JSONObject arg2) {
-		super.onSuccess(arg0, arg1, arg2);
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
 		// Any non-null body counts as success here. The response value is read but does not affect
 		// the outcome.
-		if (arg2 != null) {
-			String result = arg2.optString("ClientAccessObject");
+		if (response != null) {
+			String result = response.optString("ClientAccessObject");
 
 			AddressEntity addressEntity = new AddressEntity();
 			addressEntity.setMaddressBean(activity.addressBean);
@@ -56,13 +56,13 @@ class AddressUpdateCallback extends LoadingResponseHandler {
 	}
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONObject arg3) {
-		super.onFailure(arg0, arg1, arg2, arg3);
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+		super.onFailure(statusCode, headers, throwable, errorResponse);
 		// Only a JSON error body produces a message. It shows "Desc", or an empty toast if that is
 		// missing.
-		if (arg3 != null) {
-			TaiheApplication.getInstance().getLogger().log("onFailure2:" + arg3.toString());
-			String errorMessage = arg3.optString("Desc");
+		if (errorResponse != null) {
+			TaiheApplication.getInstance().getLogger().log("onFailure2:" + errorResponse.toString());
+			String errorMessage = errorResponse.optString("Desc");
 			MessageToast toast = new MessageToast(activity, errorMessage);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();

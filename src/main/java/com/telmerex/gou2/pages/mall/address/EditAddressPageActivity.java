@@ -415,13 +415,13 @@ public class EditAddressPageActivity extends BaseActivity implements View.OnClic
          * Always null, so click handlers must read the item from the list by position.
          */
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

@@ -349,17 +349,17 @@ public class NewAddressPageActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public void onSuccess(int arg0, Header[] arg1, JSONObject arg2) {
-            super.onSuccess(arg0, arg1, arg2);
+        public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+            super.onSuccess(statusCode, headers, response);
             // A null body is ignored and the dialogs stay as they were.
-            if (arg2 != null) {
+            if (response != null) {
                 if (level == 1) {
-                    provinces = ApiResponseParser.parseAddressList(String.valueOf(arg2));
+                    provinces = ApiResponseParser.parseAddressList(String.valueOf(response));
                     CityListAdapter adapter = new CityListAdapter(provinces);
                     provinceListView.setAdapter(adapter);
                     provinceListView.setOnItemClickListener(new NewCityClickListener(this));
                 } else {
-                    cities = ApiResponseParser.parseAddressList(String.valueOf(arg2));
+                    cities = ApiResponseParser.parseAddressList(String.valueOf(response));
                     // An empty list means the city has no lower level. The address becomes
                     // province plus city, the county is cleared and both picker dialogs close.
                     if (cities != null && cities.size() == 0) { // 没有下级地区时直接使用省市
@@ -399,12 +399,12 @@ public class NewAddressPageActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONObject arg3) {
-            super.onFailure(arg0, arg1, arg2, arg3);
+        public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+            super.onFailure(statusCode, headers, throwable, errorResponse);
             // Only a JSON error body produces a message. If it has no "Desc", the toast is empty.
-            if (arg3 != null) {
-                TaiheApplication.getInstance().getLogger().log("onFailure2:" + arg3.toString());
-                String errorMessage = arg3.optString("Desc");
+            if (errorResponse != null) {
+                TaiheApplication.getInstance().getLogger().log("onFailure2:" + errorResponse.toString());
+                String errorMessage = errorResponse.optString("Desc");
                 MessageToast toast = new MessageToast(NewAddressPageActivity.this, errorMessage);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();

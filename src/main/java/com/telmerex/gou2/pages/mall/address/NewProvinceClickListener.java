@@ -28,12 +28,12 @@ class NewProvinceClickListener implements AdapterView.OnItemClickListener {
 		handler.activity.cityDialog.getWindow().setLayout(
 				(int) (handler.activity.displayMetrics.widthPixels * 0.8),
 				(int) (handler.activity.displayMetrics.heightPixels * 0.85));// 设置dialog的宽度和高度大小
-		View view1 = LayoutInflater.from(handler.activity.getApplicationContext()).inflate(R.layout.addr_city, null);
+		View dialogView = LayoutInflater.from(handler.activity.getApplicationContext()).inflate(R.layout.addr_city, null);
 		// This listener sets no adapter here, so the list stays empty until provinceListView gets
 		// one.
-		handler.activity.provinceListView = (ListView) view1.findViewById(R.id.lv_city);
-		TextView textView = (TextView) view1.findViewById(R.id.tv_title);
+		handler.activity.provinceListView = (ListView) dialogView.findViewById(R.id.lv_city);
+		TextView textView = (TextView) dialogView.findViewById(R.id.tv_title);
 		textView.setText("选择城市");
-		handler.activity.cityDialog.getWindow().setContentView(view1);
+		handler.activity.cityDialog.getWindow().setContentView(dialogView);
 	}
 }

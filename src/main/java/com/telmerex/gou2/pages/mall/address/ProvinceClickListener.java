@@ -34,17 +34,17 @@ class ProvinceClickListener implements AdapterView.OnItemClickListener {
 		handler.activity.areaDialog.getWindow().setLayout(
 				(int) (handler.activity.displayMetrics.widthPixels * 0.8),
 				(int) (handler.activity.displayMetrics.heightPixels * 0.85));// 设置dialog的宽度和高度大小
-		View view1 = LayoutInflater.from(
+		View dialogView = LayoutInflater.from(
 				handler.activity
 						.getApplicationContext()).inflate(
 				R.layout.addr_city, null);
 		// This listener sets no adapter on the list, so it stays empty until provinceList gets
 		// one.
-		handler.activity.provinceList = (ListView) view1
+		handler.activity.provinceList = (ListView) dialogView
 				.findViewById(R.id.lv_city);
-		TextView textView = (TextView) view1.findViewById(R.id.tv_title);
+		TextView textView = (TextView) dialogView.findViewById(R.id.tv_title);
 		textView.setText("选择城市");
 		handler.activity.areaDialog.getWindow()
-				.setContentView(view1);
+				.setContentView(dialogView);
 	}
 }

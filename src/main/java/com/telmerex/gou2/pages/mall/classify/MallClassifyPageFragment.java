@@ -200,9 +200,9 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
         }
 
         @Override
-        public void onSuccess(int arg0, Header[] arg1, JSONObject response)
+        public void onSuccess(int statusCode, Header[] headers, JSONObject response)
         {
-            super.onSuccess(arg0, arg1, response);
+            super.onSuccess(statusCode, headers, response);
 
             if (response != null)
             {
@@ -222,10 +222,10 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
         }
 
         @Override
-        public void onFailure(int arg0, Header[] arg1, Throwable arg2,
+        public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                                 JSONObject response)
         {
-            super.onFailure(arg0, arg1, arg2, response);
+            super.onFailure(statusCode, headers, throwable, response);
             if (response != null && getActivity() != null)
             {
                 TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
@@ -454,10 +454,10 @@ public class MallClassifyPageFragment extends BaseFragment implements View.OnCli
         }
 
         @Override
-        public void onFailure(int statusCode, Header[] arg1, Throwable arg2,
+        public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                                 JSONObject response)
         {
-            super.onFailure(statusCode, arg1, arg2, response);
+            super.onFailure(statusCode, headers, throwable, response);
             if (response != null)
             {
                 TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());

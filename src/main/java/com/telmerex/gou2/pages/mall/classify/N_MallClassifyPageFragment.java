@@ -208,9 +208,9 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onSuccess(int arg0, Header[] arg1, JSONObject response)
+        public void onSuccess(int statusCode, Header[] headers, JSONObject response)
         {
-            super.onSuccess(arg0, arg1, response);
+            super.onSuccess(statusCode, headers, response);
 
             if (response != null)
             {
@@ -236,10 +236,10 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onFailure(int arg0, Header[] arg1, Throwable arg2,
+        public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                       JSONObject response)
         {
-            super.onFailure(arg0, arg1, arg2, response);
+            super.onFailure(statusCode, headers, throwable, response);
             if (response != null && getActivity() != null)
             {
                 TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
@@ -497,10 +497,10 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onFailure(int statusCode, Header[] arg1, Throwable arg2,
+        public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                       JSONObject response)
         {
-            super.onFailure(statusCode, arg1, arg2, response);
+            super.onFailure(statusCode, headers, throwable, response);
             if (response != null && getActivity() != null)
             {
                 TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
@@ -537,9 +537,9 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onSuccess(int arg0, Header[] arg1, JSONObject response)
+        public void onSuccess(int statusCode, Header[] headers, JSONObject response)
         {
-            super.onSuccess(arg0, arg1, response);
+            super.onSuccess(statusCode, headers, response);
 
             if (response != null)
             {
@@ -563,10 +563,10 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onFailure(int arg0, Header[] arg1, Throwable arg2,
+        public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                       JSONObject response)
         {
-            super.onFailure(arg0, arg1, arg2, response);
+            super.onFailure(statusCode, headers, throwable, response);
             if (response != null && getActivity() != null)
             {
                 TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());
@@ -601,16 +601,16 @@ public class N_MallClassifyPageFragment extends BaseFragment implements View.OnC
         }
 
         @Override
-        public void onSuccess(int arg0, Header[] arg1, JSONObject response)
+        public void onSuccess(int statusCode, Header[] headers, JSONObject response)
         {
-            super.onSuccess(arg0, arg1, response);
+            super.onSuccess(statusCode, headers, response);
         }
 
         @Override
-        public void onFailure(int arg0, Header[] arg1, Throwable arg2,
+        public void onFailure(int statusCode, Header[] headers, Throwable throwable,
                       JSONObject response)
         {
-            super.onFailure(arg0, arg1, arg2, response);
+            super.onFailure(statusCode, headers, throwable, response);
             if (response != null)
             {
                 TaiheApplication.getInstance().getLogger().log("onFailure2:" + response.toString());

@@ -11,12 +11,12 @@ class FilterDrawerListener implements DrawerLayout.DrawerListener {
         this.fragment = fragment;
     }
 
-    @Override public void onDrawerStateChanged(int arg0) { }
+    @Override public void onDrawerStateChanged(int newState) { }
 
-    @Override public void onDrawerSlide(View arg0, float arg1) { }
+    @Override public void onDrawerSlide(View drawerView, float slideOffset) { }
 
     @Override
-    public void onDrawerOpened(View arg0) {
+    public void onDrawerOpened(View drawerView) {
         // Only an empty, non-null filter list calls loadFilters; a null list goes to the else
         // branch and reaches the adapter as null.
         if (fragment.filters != null && fragment.filters.size() == 0) {
@@ -28,7 +28,7 @@ class FilterDrawerListener implements DrawerLayout.DrawerListener {
     }
 
     @Override
-    public void onDrawerClosed(View arg0) {
+    public void onDrawerClosed(View drawerView) {
         fragment.drawerOpen = false;
     }
 }
