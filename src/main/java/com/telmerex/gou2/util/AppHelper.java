@@ -188,14 +188,14 @@ public class AppHelper {
 			}
 			for (Header header : headers) {
 				if(header!=null&&header.getName().equals("Access_Key")){
-					String localAccessKey = header.getValue();
+					String accessKey = header.getValue();
 					if(!TextUtils.isEmpty(type)&&type.equals("1")){
 						TaiheApplication.getInstance().getLogger().logDebug("save-ConfigAccess_Key header");
-						TaiheApplication.getInstance().getSessionStore().putString("CompanyAccess_Key", localAccessKey);
+						TaiheApplication.getInstance().getSessionStore().putString("CompanyAccess_Key", accessKey);
 					}else{
 						TaiheApplication.getInstance().getLogger().logDebug("saveAccess_Key header");
-						if(!TextUtils.isEmpty(localAccessKey)){
-							TaiheApplication.getInstance().getSessionStore().putString("Access_Key", localAccessKey);
+						if(!TextUtils.isEmpty(accessKey)){
+							TaiheApplication.getInstance().getSessionStore().putString("Access_Key", accessKey);
 						}
 					}
 					

@@ -16,12 +16,12 @@ public class TopScrollView extends ScrollView {
 	int lastScrollY;
 	OnScrollListener listener;
 
-	public TopScrollView(Context context, AttributeSet paramAttributeSet) {
-		super(context, paramAttributeSet, 0);
+	public TopScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs, 0);
 	}
 
-	public TopScrollView(Context context, AttributeSet paramAttributeSet, int paramInt) {
-		super(context, paramAttributeSet, paramInt);
+	public TopScrollView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 
 	}
 

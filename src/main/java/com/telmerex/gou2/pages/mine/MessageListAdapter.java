@@ -17,8 +17,8 @@ public class MessageListAdapter extends BaseListAdapter<NewsBean> {
 	
 	private int pageIndex;
 	
-	public MessageListAdapter(Activity paramContext) {
-		super(paramContext);
+	public MessageListAdapter(Activity activity) {
+		super(activity);
 		pageIndex = 0;
 	}
 

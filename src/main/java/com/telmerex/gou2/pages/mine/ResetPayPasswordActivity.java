@@ -151,21 +151,21 @@ public class ResetPayPasswordActivity extends BaseActivity implements
 		super.onDestroy();
 	}
 
-	public void requestChangePassword(String paramString1, String paramString2) {
-		RequestParams localRequestParams = new RequestParams();
-		localRequestParams.put("oldpassword", paramString1);
-		localRequestParams.put("newpassword", paramString2);
-		RestApi.changePassword(this, localRequestParams,
+	public void requestChangePassword(String oldPassword, String newPassword) {
+		RequestParams params = new RequestParams();
+		params.put("oldpassword", oldPassword);
+		params.put("newpassword", newPassword);
+		RestApi.changePassword(this, params,
 				new ResetPayPasswordHandler(this, new LoadingDialog(context,
 						"奋力提交数据中")));
 	}
 	
-	public void requestSetPassword(String paramString1) {
-		RequestParams localRequestParams = new RequestParams();
+	public void requestSetPassword(String newPassword) {
+		RequestParams params = new RequestParams();
 		// Only the new password comes from user input in this request.
-		localRequestParams.put("oldpassword", "");
-		localRequestParams.put("newpassword", paramString1);
-		RestApi.changePayPassword (this, localRequestParams,
+		params.put("oldpassword", "");
+		params.put("newpassword", newPassword);
+		RestApi.changePayPassword (this, params,
 				new ResetPayPasswordNextHandler(this, new LoadingDialog(context,
 						"奋力提交数据中")));
 	}

@@ -195,20 +195,20 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 	 * Returns null for a uri with no authority. Otherwise it returns the _data column of the first
 	 * row of the media query.
 	 */
-	public String getPathFromUri(Uri paramUri) {
-		if (TextUtils.isEmpty(paramUri.getAuthority())){
+	public String getPathFromUri(Uri uri) {
+		if (TextUtils.isEmpty(uri.getAuthority())){
 			return null;
 		}
 		String[] arrayOfString = { MediaStore.Images.Media.DATA };
-		Cursor localCursor = managedQuery(paramUri, arrayOfString, null, null, null);
-		if (localCursor == null) {
+		Cursor cursor = managedQuery(uri, arrayOfString, null, null, null);
+		if (cursor == null) {
 			return null;
 		}
-		int i = localCursor.getColumnIndex("_data");
-		if (i < 0 || !localCursor.moveToFirst()) {
+		int i = cursor.getColumnIndex("_data");
+		if (i < 0 || !cursor.moveToFirst()) {
 			return null;
 		}
-		return localCursor.getString(i);
+		return cursor.getString(i);
 	}
 
 	/**
@@ -240,9 +240,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 				case 3023:
 				app.getLogger().logDebug("将要进行裁剪的图片的路径是 = " + this.captureFile.getPath());
 				String picPath = this.captureFile.getPath();
-				Intent localIntent = new Intent(this, CropImageActivity.class);
-				localIntent.putExtra("PATH", picPath);
-				startActivityForResult(localIntent, 3022);
+				Intent cropIntent = new Intent(this, CropImageActivity.class);
+				cropIntent.putExtra("PATH", picPath);
+				startActivityForResult(cropIntent, 3022);
 				break;
 			}
 		}
@@ -310,31 +310,31 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		super.onDestroy();
 	}
 	
-	public void uploadAvatar(String paramString) {
+	public void uploadAvatar(String path) {
 		// The server-side name is "moblie_<millis>.png". The form part adds
 		// "/up/CompanyUsers/moblie_head" in front of it, while the url uses "/up/CompanyUsers/"
 		// plus the name and "&thumbnailsize=F".
 		String str = "moblie_" + System.currentTimeMillis() + ".png";
-		RequestParams localRequestParams = new RequestParams();
+		RequestParams params = new RequestParams();
 		try {
-			File localObject = new File(paramString);
-			localRequestParams.put("file", "/up/CompanyUsers/moblie_head" + str, localObject);
-		} catch (Exception localException) {
+			File avatarFile = new File(path);
+			params.put("file", "/up/CompanyUsers/moblie_head" + str, avatarFile);
+		} catch (Exception e) {
 			// A failure to attach the file is only printed. The upload request below is still
 			// sent.
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 
-		RestApi.uploadFile("/up/CompanyUsers/" + str + "&thumbnailsize=F", localRequestParams,
+		RestApi.uploadFile("/up/CompanyUsers/" + str + "&thumbnailsize=F", params,
 				new AvatarUploadHandler(this));
 	}
 
 	/**
 	 * Sends the new icon url to the server. UserInfoUpdateHandler handles the reply.
 	 */
-	public void updateIconUrl(String paramString) {
-		RequestParams localRequestParams = new RequestParams();
-		localRequestParams.put("iconUrl", paramString);
-		RestApi.editIconUrl(this, localRequestParams, new UserInfoUpdateHandler(this));
+	public void updateIconUrl(String newIconUrl) {
+		RequestParams params = new RequestParams();
+		params.put("iconUrl", newIconUrl);
+		RestApi.editIconUrl(this, params, new UserInfoUpdateHandler(this));
 	}
 }

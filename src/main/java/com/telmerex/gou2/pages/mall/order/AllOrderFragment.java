@@ -396,8 +396,8 @@ public class AllOrderFragment extends BaseFragment implements View.OnClickListen
         
         final int generation = loadGeneration;
         
-        public OrderListCallback(boolean boo) {
-        	loadMore = boo;
+        public OrderListCallback(boolean loadMore) {
+        	this.loadMore = loadMore;
         }
         
         @Override

@@ -256,14 +256,14 @@ public class ConfirmOrderFragment extends BaseFragment implements View.OnClickLi
      */
     public boolean hasEcouponProduct(ArrayList<OrderProductsInfo> orderProductsInfo) {
     	//检测是否有电子券商品
-    	boolean boo = false;
+    	boolean found = false;
     	for( OrderProductsInfo info: orderProductsInfo ) {
 			if( info.getProductType().equals("电子券商品") ) {
-				boo = true;
+				found = true;
 				break;
 			}
 		}
-		return boo;
+		return found;
     }
     
     
