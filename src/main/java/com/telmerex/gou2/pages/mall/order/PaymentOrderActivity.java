@@ -2,6 +2,7 @@ package com.telmerex.gou2.pages.mall.order;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -34,8 +35,9 @@ public class PaymentOrderActivity extends BaseActivity implements View.OnClickLi
             showPaymentFragment();
         } else {
             payUtil = new UPPayUtil(this);
-            if (getSupportFragmentManager().findFragmentById(R.id.mall_activity_content) instanceof PaymentOrderFragment) {
-                orderFragment = (PaymentOrderFragment) getSupportFragmentManager().findFragmentById(R.id.mall_activity_content);
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.mall_activity_content);
+            if (restored instanceof PaymentOrderFragment) {
+                orderFragment = (PaymentOrderFragment) restored;
                 orderFragment.setUpPayUtil(payUtil);
             }
         }

@@ -115,10 +115,8 @@ public class ProductPageFragment extends BaseFragment implements View.OnClickLis
 				adjustListViewHeight(listView);
 				gridView.setVisibility(View.VISIBLE);
 				listLayout.setVisibility(View.GONE);
-				loadDialog.dismiss();
-			} else {
-				loadDialog.dismiss();
 			}
+			loadDialog.dismiss();
 		} else if (classifyBean.getPageIndex() == 2) {
 			if (classifyBean.getProductSet() != null) {
 				productSets = classifyBean.getProductSet();
@@ -127,12 +125,10 @@ public class ProductPageFragment extends BaseFragment implements View.OnClickLis
 				adjustListViewHeight(listView);
 				gridView.setVisibility(View.VISIBLE);
 				listLayout.setVisibility(View.GONE);
-				loadDialog.dismiss();
 				if (!likeView.isShown())
 					likeView.setVisibility(View.VISIBLE);
-			} else {
-				loadDialog.dismiss();
 			}
+			loadDialog.dismiss();
 		}
 	}
 
