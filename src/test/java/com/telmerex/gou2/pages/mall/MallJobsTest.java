@@ -17,6 +17,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telmerex.gou2.R;
 import com.telmerex.gou2.Screens;
 import com.telmerex.gou2.common.views.FlowLayout;
+import com.telmerex.gou2.pages.api.ClassifyBean;
+import com.telmerex.gou2.pages.api.ProductSet;
 import com.telmerex.gou2.pages.mall.classify.details.ClassifyPoductDetailsPageActivity;
 import com.telmerex.gou2.pages.mall.productdetails.MallPoductDetailsPageActivity;
 import com.telmerex.gou2.pages.mall.search.SearchProductPageActivity;
@@ -243,6 +245,28 @@ public class MallJobsTest {
         assertTrue(Screens.settle(5000, () -> rowNames(products).equals(byPrice)));
         assertEquals(2, byPrice.size());
         assertNotEquals(bySales, byPrice);
+    }
+
+    @Test
+    public void aProductPageHandedItsProductsShowsThemInItsGrid() throws Exception {
+        Activity home = logIn().get();
+        // as the liked and hot strips' "see more" hand them on
+        ClassifyBean liked = new ClassifyBean();
+        liked.setPageIndex(1);
+        liked.setName("猜你喜欢");
+        for (long id : new long[] {1001L, 1002L}) {
+            ProductSet p = new ProductSet();
+            p.setID(String.valueOf(id));
+            p.setName(shop.products.get(id).name);
+            p.setImgURL("/img/" + id + ".jpg");
+            liked.getProductSet().add(p);
+        }
+        PageNavigator.openProductPage(home, liked);
+        Activity page = open(Screens.nextStarted(3000)).get();
+        AdapterView<?> grid = (AdapterView<?>) page.findViewById(R.id.product_gridview);
+        assertTrue(grid.isShown());
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(1, positionOf(grid, shop.products.get(1002L).name));
     }
 
     @Test

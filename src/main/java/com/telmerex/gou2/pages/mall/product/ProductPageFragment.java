@@ -110,6 +110,7 @@ public class ProductPageFragment extends BaseFragment implements View.OnClickLis
 				productSets = classifyBean.getProductSet();
 				// 商品
 				listAdapter.setItems(productSets);
+				gridAdapter.setItems(productSets);
 				// The list height is fixed to its content, so it must be recomputed after every
 				// setItems.
 				adjustListViewHeight(listView);
@@ -122,6 +123,7 @@ public class ProductPageFragment extends BaseFragment implements View.OnClickLis
 				productSets = classifyBean.getProductSet();
 				// 商品
 				listAdapter.setItems(productSets);
+				gridAdapter.setItems(productSets);
 				adjustListViewHeight(listView);
 				gridView.setVisibility(View.VISIBLE);
 				listLayout.setVisibility(View.GONE);
