@@ -2,9 +2,11 @@ package com.telmerex.gou2.pages.mall;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -24,6 +26,7 @@ import com.telmerex.gou2.pages.mall.productdetails.MallPoductDetailsPageActivity
 import com.telmerex.gou2.pages.mall.search.SearchProductPageActivity;
 import com.telmerex.gou2.util.PageNavigator;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
 
 import shopserver.ShopState;
 
@@ -294,8 +298,14 @@ public class MallJobsTest {
     public void productDetailsShowTheServersNamePriceAndSkus() throws Exception {
         Activity home = logIn().get();
         ShopState.Product nuts = shop.products.get(1001L);
+        nuts.details = "<p style=\"color:#c00\">100% 坚果</p>";
         Activity page = details(home, nuts.id);
         assertEquals(nuts.name, text(page, R.id.product_info_name_tv));
+        // loadData makes a data: URL of the HTML, where all but base64 data ends at the first '#'
+        WebView info = (WebView) ((ViewGroup) page.findViewById(R.id.webview_layout)).getChildAt(0);
+        ShadowWebView.LoadData html = shadowOf(info).getLastLoadData();
+        assertEquals(nuts.details, "base64".equals(html.encoding)
+                ? new String(Base64.decode(html.data, Base64.DEFAULT), StandardCharsets.UTF_8) : html.data.split("#")[0]);
         assertEquals(price(nuts.skus.get(0)), text(page, R.id.product_info_pointsprice));
         assertEquals(View.GONE, page.findViewById(R.id.buy_prompt_tv).getVisibility());
 

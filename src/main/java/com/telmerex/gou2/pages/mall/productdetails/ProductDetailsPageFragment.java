@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -49,6 +50,7 @@ import com.telmerex.gou2.widget.BadgeView;
 import com.telmerex.gou2.widget.MyViewPager;
 import com.telmerex.gou2.widget.ObservableScrollView;
 
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 
 import org.apache.http.Header;
@@ -830,7 +832,7 @@ public class ProductDetailsPageFragment extends BaseFragment implements View.OnC
         		detailWebView.setVisibility(View.INVISIBLE);
         		setupWebView(detailWebView);
         		String result = AppHelper.logResult(productInfo.getDetails());
-        		detailWebView.loadData(result, "text/html; charset=UTF-8",null);
+        		detailWebView.loadData(Base64.encodeToString(result.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
         	}
         	
         	webViewLayout.addView(detailWebView);
@@ -869,8 +871,8 @@ public class ProductDetailsPageFragment extends BaseFragment implements View.OnC
     			brandWebView = new WebView(getActivity());
     			brandWebView.setVisibility(View.INVISIBLE);
     			setupWebView(brandWebView);
-    			// The charset is given in the MIME type, so the encoding argument is null.
-    			brandWebView.loadData(AppHelper.logResult(productInfo == null ? "": AppHelper.buildBrandHtml(productInfo)), "text/html; charset=UTF-8", null);
+    			// Sent as base64, so a '#' or '%' in the HTML is not read as part of a URL.
+    			brandWebView.loadData(Base64.encodeToString(AppHelper.logResult(productInfo == null ? "": AppHelper.buildBrandHtml(productInfo)).getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP), "text/html; charset=UTF-8", "base64");
     		}
 
     		webViewLayout.addView(brandWebView);
