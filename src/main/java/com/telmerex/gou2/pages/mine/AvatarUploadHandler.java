@@ -36,11 +36,14 @@ class AvatarUploadHandler extends ApiBinaryResponseHandler {
                     activity.pendingIconPath = items[1];
                     activity.updateIconUrl(activity.pendingIconPath);
                 } else {
+                    activity.loadDialog.dismiss();
                     MessageToast tipToast = new MessageToast(activity.context, body);
                     tipToast.setGravity(Gravity.CENTER, 0, 0);
                     tipToast.show();
                 }
 
+            } else {
+                activity.loadDialog.dismiss();
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -49,6 +52,7 @@ class AvatarUploadHandler extends ApiBinaryResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] result, Throwable throwable) {
+        activity.loadDialog.dismiss();
         try {
             String responseText = "上传失败";
             // A null body falls back to the fixed failure text.

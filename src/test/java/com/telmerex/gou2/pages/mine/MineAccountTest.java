@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Arrays;
@@ -93,6 +94,15 @@ public class MineAccountTest {
         assertEquals(day(1985, 3, 8), (long) u.birthday);
         // the chosen festivals go back with their dates
         assertEquals(day(2024, 9, 17), (long) u.festivals.get("fv31"));
+    }
+
+    @Test
+    public void aRefusedAvatarUploadShowsTheReasonAndClosesTheLoadingDialog() throws Exception {
+        UserInfoActivity info = MineScreens.userInfo("zhangsan", "abc123");
+        // the cropped picture is gone, so the upload reaches the server without it
+        String missing = new File(info.getCacheDir(), "crop.png").getPath();
+        assertEquals("未收到上传的文件", toastAfter(() -> info.uploadAvatar(missing)));
+        assertTrue(Screens.settle(3000, () -> !info.loadDialog.isAdded()));
     }
 
     @Test
