@@ -115,9 +115,8 @@ public class OrderProductAdapter extends BaseListAdapter<OrderProduct> {
 			}else{
 				holder.actionButton.setVisibility(View.VISIBLE);
 				
-				// The label is the raw state text. States starting with "退款" get black text, and
-				// all others get white. In both cases the remark row shows only when a remark
-				// exists.
+				// The label is the raw state text, in black on the white background. In both
+				// branches the remark row shows only when a remark exists.
 				holder.actionButton.setText(items.get(position).getOrderDetailState());
 				holder.actionButton.setBackgroundColor(Color.WHITE);
 				if(!TextUtils.isEmpty(items.get(position).getOrderDetailState())&&items.get(position).getOrderDetailState().startsWith("退款")){
@@ -129,7 +128,7 @@ public class OrderProductAdapter extends BaseListAdapter<OrderProduct> {
 						holder.remark.setVisibility(View.GONE);
 					}
 				}else{
-					holder.actionButton.setTextColor(Color.WHITE);
+					holder.actionButton.setTextColor(Color.BLACK);
 					if(!TextUtils.isEmpty(items.get(position).getRemark())){
 						holder.remark.setText(items.get(position).getRemark());
 						holder.remark.setVisibility(View.VISIBLE);

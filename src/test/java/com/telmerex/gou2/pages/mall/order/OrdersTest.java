@@ -2,7 +2,9 @@ package com.telmerex.gou2.pages.mall.order;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.telmerex.gou2.R;
@@ -22,6 +24,7 @@ import shopserver.ShopState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** My orders: the state tabs, an order's detail, cancelling, confirming receipt, returns and the refund list. */
@@ -97,12 +100,16 @@ public class OrdersTest {
         Screens.settle(5000, () -> Shop.text(detail, R.id.order_state).equals("已发货"));
         assertEquals("顺丰速运", Shop.text(detail, R.id.order_transport_company));
         assertEquals("确认收货", Shop.text(detail, R.id.order_btn));
+        ListView products = (ListView) Shop.shown(detail, R.id.order_poduct_list);
+        // a line's state shows on its row's white background, so it must not be white too
+        TextView lineState = (TextView) Shop.row(products, 0).findViewById(R.id.order_btn);
+        assertEquals("已发货", lineState.getText().toString());
+        assertNotEquals(Color.WHITE, lineState.getCurrentTextColor());
         Shop.click(detail, R.id.order_btn);
         Screens.settle(5000, () -> o.state.equals("已完成"));
         assertEquals("已完成", o.state);
         assertEquals("确认收货成功", Screens.toast(2000));
 
-        ListView products = (ListView) Shop.shown(detail, R.id.order_poduct_list);
         Screens.settle(5000, () -> Screens.text(Shop.row(products, 0), R.id.order_btn).equals("退款/退货"));
         Shop.row(products, 0).findViewById(R.id.order_btn).performClick();
         Activity apply = Screens.launchNext("the return form");
