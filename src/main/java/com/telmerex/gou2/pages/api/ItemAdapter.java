@@ -16,7 +16,7 @@ public class ItemAdapter implements Serializable {
      * first call, getImageAdapter returns null.
      */
     public void initAdapter(Activity activity, ArrayList<OrderProduct> beanArrayList) {
-        imageAdapter = new OrderGalleryAdapter(activity);
+        imageAdapter = new OrderGalleryAdapter(activity, beanArrayList);
     }
 
     public OrderGalleryAdapter getImageAdapter() {
