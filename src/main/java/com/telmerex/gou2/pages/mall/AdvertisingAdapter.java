@@ -55,7 +55,9 @@ public class AdvertisingAdapter extends BaseListAdapter<AdvertisingItem> {
         // The choice rests on layoutRes, not on type, so any custom layout takes the background
         // path.
         if (layoutRes != 0) {
-            // Custom layouts show the loaded bitmap as the image's background
+            // Custom layouts show the loaded bitmap as the image's background. The holder keeps
+            // the url it is bound to, so a load finishing after the row is reused is dropped.
+            holder.imageUrl = items.get(position).getADImageURL();
             TaiheApplication.getImageLoader().loadImage(items.get(position).getADImageURL(),
                     TaiheApplication.buildDisplayOptions(R.drawable.def_bg),
                     new BlurImageLoadListener(this, holder));
@@ -74,6 +76,7 @@ public class AdvertisingAdapter extends BaseListAdapter<AdvertisingItem> {
     class AdvertisingViewHolder {
         ImageView image;
         TextView name;
+        String imageUrl;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.telmerex.gou2.pages.mall;
 
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -31,8 +32,10 @@ class BlurImageLoadListener implements com.nostra13.universalimageloader.core.li
     @Override
     public void onLoadingComplete(String s, View view, Bitmap bitmap) {
         // The corner radius is 25.0. Setting the background leaves the ImageView's own image
-        // untouched; the other callbacks do nothing.
-        this.holder.image.setBackground(BitmapUtil.toDrawable(BitmapUtil.toRoundCorner(bitmap, 25.0F)));
+        // untouched; the other callbacks do nothing. A holder rebound to another url keeps its own.
+        if (TextUtils.equals(s, this.holder.imageUrl)) {
+            this.holder.image.setBackground(BitmapUtil.toDrawable(BitmapUtil.toRoundCorner(bitmap, 25.0F)));
+        }
     }
 
     @Override
