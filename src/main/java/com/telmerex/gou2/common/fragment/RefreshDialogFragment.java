@@ -83,4 +83,11 @@ public class RefreshDialogFragment extends ADialogFragment {
 			messageView.setText(this.title);
 		}
 	}
+
+	/**
+	 * Call before the view is created, as for LoadDialogFragment.
+	 */
+	public void setIconResId(int iconResId) {
+		this.iconResId = iconResId;
+	}
 }
